@@ -1,0 +1,9 @@
+package com.fennebex.util;
+
+/**
+ * A short sound that can be played on demand at a chosen volume.
+ */
+public interface SoundEffect {
+
+  public void play(float volume);
+}
