@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.fennebex.androidcontrols.DragDropViewMA;
 import com.fennebex.androidcontrols.DragTrigger;
 import com.fennebex.util.Strings;
-import com.fennebex.util.UiUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +60,7 @@ public class AdditionActivity extends BaseActivity implements View.OnClickListen
   protected void runGarbageCollection() {
     super.runGarbageCollection();
 
-    Point size = UiUtils.getDisplaySize(AdditionActivity.this);
+    Point size = com.fennebex.util.ViewUtils.getDisplaySize(AdditionActivity.this);
     ArrayList<Integer> operands = ViewUtils.randomNumbers(0, 10 + 1, null, null, 2);
     firstOperand = operands.get(0);
     secondOperand = operands.get(1);

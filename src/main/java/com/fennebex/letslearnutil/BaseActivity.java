@@ -307,7 +307,7 @@ public class BaseActivity extends Activity {
 		
 		if(!musicExempt && sharedResources.isMusicEnabled())
 		{
-			sharedResources.backgroundMusic.start();
+			sharedResources.backgroundMusic.play();
 		}
 		
 		// The flag key is the full class name plus the suffix, e.g.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.fennebex.androidcontrols.DragDropViewMA;
 import com.fennebex.androidcontrols.DragTrigger;
-import com.fennebex.util.UiUtils;
+import com.fennebex.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
   protected void runGarbageCollection() {
     super.runGarbageCollection();
 
-    Point size = UiUtils.getDisplaySize(CountTheItemsActivity.this);
+    Point size = ViewUtils.getDisplaySize(CountTheItemsActivity.this);
     Random rng = new Random();
     itemCount = 5 + rng.nextInt(16);  // 5-20
     double sqrt = Math.sqrt(itemCount);
@@ -82,7 +82,7 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
     // user of it. Every image reuses the same bitmap.
     Collections.shuffle(sharedResources.helper.pictures);
     PictureItem pictureItem = sharedResources.helper.pictures.get(0);
-    Bitmap bitmap = sharedResources.helper.getBitmap(pictureItem);
+    Bitmap bitmap = sharedResources.helper.loadBitmap(pictureItem);
     int count = 0;
     // Cells fill row by row until itemCount images are placed, and the remaining cells stay empty.
     for (int y = 0; y < gridSize; y++) {
@@ -129,7 +129,7 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
       button.setTag(countList.get(i));
       button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
       button.setOnClickListener(this);
-      UiUtils.setBackgroundCompat(button, /*drawable*/null);
+      ViewUtils.setBackgroundCompat(button, /*drawable*/null);
       dragDropView.addDragView(button, -1, -1, Gravity.BOTTOM, /*horzPercent*/width, /*vertPercent*/width, DragTrigger.OnTouch);
     }
   }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.fennebex.androidcontrols.DragDropViewMA;
 import com.fennebex.androidcontrols.DragListener;
 import com.fennebex.androidcontrols.DragTrigger;
-import com.fennebex.util.UiUtils;
+import com.fennebex.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
     // This is cleared so views from the previous round do not count toward the new target.
     placedItems.clear();
 
-    Point size = UiUtils.getDisplaySize(CountTheMoneyActivity.this);
+    Point size = ViewUtils.getDisplaySize(CountTheMoneyActivity.this);
     dragDropView.initGrid(/*rowCount*/coinCount, /*columnCount*/billCount, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*rowMajor*/true);
     dragDropView.setCellBorder(getResources().getDrawable(DrawableIds.llu_roundbutton));
     Random rng = new Random();

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.fennebex.androidcontrols.DragDropViewMA;
 import com.fennebex.androidcontrols.DragTrigger;
 import com.fennebex.util.Strings;
-import com.fennebex.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -62,7 +61,7 @@ public class DivisionActivity extends BaseActivity implements View.OnClickListen
   protected void runGarbageCollection() {
     super.initTitleBar();
 
-    Point size = UiUtils.getDisplaySize(DivisionActivity.this);
+    Point size = com.fennebex.util.ViewUtils.getDisplaySize(DivisionActivity.this);
     Random rng = new Random();
     dividend = 1 + rng.nextInt(50);
     // This retries until divisor divides dividend evenly. Divisor 1 always does, so the loop ends.

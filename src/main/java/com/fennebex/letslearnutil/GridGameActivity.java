@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import com.fennebex.androidcontrols.DragDropViewMA;
 import com.fennebex.androidcontrols.DragTrigger;
 import com.fennebex.androidcontrols.GifMovieViewMA;
-import com.fennebex.util.UiHelper;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public abstract class GridGameActivity extends BaseActivity implements View.OnCl
 		// restart the sequence so the next correct tap is the item with index 0
 		expectedIndex = -1;
 
-		Point point = UiHelper.getDisplaySize(this);
+		Point point = com.fennebex.util.ViewUtils.getDisplaySize(this);
 		// the grid height leaves room for the title bar
 		dragDropView.initGrid(rows, columns, cellScale, point.x, point.y - titleBarHeight, true);
 		dragDropView.setCellBorder(null);
@@ -116,8 +115,8 @@ public abstract class GridGameActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onBeepAnswer()
 	{
-		if (speaker != null)
-			speaker.say("CORRECT");
+		if (sharedResources != null)
+			sharedResources.speak("CORRECT");
 
 		sharedResources.playSound(SoundEffect.SndEat);
 	}

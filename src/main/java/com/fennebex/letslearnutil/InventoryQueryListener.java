@@ -2,23 +2,23 @@ package com.fennebex.letslearnutil;
 
 import android.util.Log;
 
-import com.billing.play.iab.util.BillingStatus;
-import com.billing.play.iab.util.InventoryFinishedCallback;
-import com.billing.play.iab.util.PurchaseInventory;
-import com.billing.play.iab.util.PurchaseRecord;
+import com.billing.inapp.iab.util.IabResult;
+import com.billing.inapp.iab.util.Purchase;
+import com.billing.inapp.iab.util.PurchaseInventory;
+import com.billing.inapp.iab.util.QueryInventoryFinishedListener;
 
 /**
  * Handles the inventory query started by SetupFinishedListener. Every path ends in
  * scheduleNavigation, so the splash screen moves on whether or not the query succeeds.
  */
-class InventoryQueryListener implements InventoryFinishedCallback {
+class InventoryQueryListener implements QueryInventoryFinishedListener {
 	final SplashScreenActivity activity;
 	InventoryQueryListener(SplashScreenActivity sra) {
 		activity = sra;
 	}
 	
     @Override
-    public void onInventoryFinished(BillingStatus result, PurchaseInventory inventory) {
+    public void onInventoryFinished(IabResult result, PurchaseInventory inventory) {
 	    	// Have we been disposed of in the meantime? If so, quit.
 	        Log.d("LetsLearnUtil", "Query inventory finished.");
 	        if (activity.billingHelper == null) {
@@ -36,7 +36,7 @@ class InventoryQueryListener implements InventoryFinishedCallback {
 
 	        // Record every package the user has purchased
 	        for (String sku : ActivityCatalog.packageSkus) {
-	            PurchaseRecord packageInventory = inventory.findPurchase(sku);
+	            Purchase packageInventory = inventory.findPurchase(sku);
 	            // A SKU counts as owned only if a purchase record exists and verifyPurchase
 	            // accepts it.
 	            boolean purchased = packageInventory != null && activity.verifyPurchase(packageInventory);

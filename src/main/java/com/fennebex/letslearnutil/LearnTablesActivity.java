@@ -11,7 +11,6 @@ import com.fennebex.androidcontrols.DragDropViewMA;
 import com.fennebex.androidcontrols.DragListener;
 import com.fennebex.androidcontrols.DragTrigger;
 import com.fennebex.util.Strings;
-import com.fennebex.util.UiUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +78,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
             dragDropView.removeDragView(view);
           }
           else {
-            UiUtils.setBackgroundCompat(view, ViewUtils.createTextDrawable(this, sharedResources, (String)tag, 40));
+            com.fennebex.util.ViewUtils.setBackgroundCompat(view, ViewUtils.createTextDrawable(this, sharedResources, (String)tag, 40));
           }
         }
         onBeepAnswer();
@@ -101,7 +100,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
   protected void runGarbageCollection() {
     super.runGarbageCollection();
 
-    Point size = UiUtils.getDisplaySize(LearnTablesActivity.this);
+    Point size = com.fennebex.util.ViewUtils.getDisplaySize(LearnTablesActivity.this);
 
     Random rng = new Random();
     tiles = new ArrayList<Integer>();
@@ -154,7 +153,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
         // display and product are refreshed only after the tile is built. So tile k shows
         // factors.get(k), and the last factor drawn is never shown.
         imageView.setTag(StringIds.llu_TGGID_COMPLETE_EQUATION, display + product);
-        UiUtils.setBackgroundCompat(imageView, ViewUtils.createTextDrawable(this, sharedResources, display, 60));
+        com.fennebex.util.ViewUtils.setBackgroundCompat(imageView, ViewUtils.createTextDrawable(this, sharedResources, display, 60));
         dragDropView.addDragView(imageView, row, column, Gravity.BOTTOM, /*horzPercent*/1.0, /*vertPercent*/1.0, DragTrigger.None);
         dragDropView.dropViewAt(imageView, row, column);
         dragDropView.setCellDroppable(row, column, true);
@@ -181,7 +180,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
     for (int i = 0; i < products.size(); i++) {
       ImageView imageView = new ImageView(this);
       imageView.setTag(i);
-      UiUtils.setBackgroundCompat(imageView, ViewUtils.createTextDrawable(this, sharedResources, products.get(i).toString(), 60));
+      com.fennebex.util.ViewUtils.setBackgroundCompat(imageView, ViewUtils.createTextDrawable(this, sharedResources, products.get(i).toString(), 60));
       if (products.get(i) == (multiplier * factors.get(0))) {
         answerGroup = 0;
         answerColumn = 0;

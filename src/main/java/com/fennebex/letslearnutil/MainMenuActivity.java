@@ -96,7 +96,7 @@ public class MainMenuActivity extends BaseActivity
 		
 		sharedResources = new SoundManager(getApplicationContext());
 		
-		ActivityCatalog.updatePackage(getPackageName());
+		SoundManager.instance.updatePackage(getPackageName());
 		
 	    styleButton(playButton);
 	    styleButton(optionsButton);

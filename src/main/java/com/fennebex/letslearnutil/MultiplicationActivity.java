@@ -64,7 +64,7 @@ public class MultiplicationActivity extends BaseActivity implements View.OnClick
 		
 		Point point = ViewUtils.getDisplaySize(this);
 		
-		ArrayList<Integer> numbers = QuizUtils.randomNumbers(0, 10, null, new int[1], 2);
+		ArrayList<Integer> numbers = com.fennebex.letslearnutil.ViewUtils.randomNumbers(0, 10, null, new int[1], 2);
 		
 		firstFactor = numbers.get(0);
 		secondFactor = numbers.get(1);
@@ -79,7 +79,7 @@ public class MultiplicationActivity extends BaseActivity implements View.OnClick
 		dragDropView.setCellBorder(null);
 		
 		// Answer choices always include the correct product
-		numbers = QuizUtils.randomNumbers(Math.max(firstFactor, secondFactor), firstFactor * secondFactor + choiceCount, new int[] {firstFactor * secondFactor}, null, choiceCount);
+		numbers = com.fennebex.letslearnutil.ViewUtils.randomNumbers(Math.max(firstFactor, secondFactor), firstFactor * secondFactor + choiceCount, new int[] {firstFactor * secondFactor}, null, choiceCount);
 		
 		int index = 0;
 		
@@ -88,7 +88,7 @@ public class MultiplicationActivity extends BaseActivity implements View.OnClick
 			{
 				if (index < numbers.size())
 				{
-					Button button = QuizUtils.createNumberButton(this, numbers.get(index), sharedResources, this);
+					Button button = com.fennebex.letslearnutil.ViewUtils.createNumberButton(this, numbers.get(index), sharedResources, this);
 					dragDropView.addDragView(button, row, column, Gravity.BOTTOM, 1, 1, DragTrigger.OnTouch);
 					dragDropView.dropViewAt(button, row, column);
 					dragDropView.setCellDroppable(row, column, false);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.fennebex.androidcontrols.DragDropViewMA;
 import com.fennebex.androidcontrols.DragTrigger;
 import com.fennebex.androidcontrols.GifMovieViewMA;
-import com.fennebex.util.UiHelper;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -217,7 +216,7 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 					lbl.setGravity(Gravity.CENTER);
 					Drawable drawable = getResources().getDrawable(DrawableIds.llu_num_background).mutate();
 					drawable.setColorFilter(ViewUtils.randomColor(), PorterDuff.Mode.MULTIPLY);
-					UiHelper.setBackgroundCompat(lbl, drawable);
+					com.fennebex.util.ViewUtils.setBackgroundCompat(lbl, drawable);
 					dragDropView.addDragView(lbl,rowIndex,columnIndex,Gravity.BOTTOM, 1.0f , 1.0f, DragTrigger.OnTouch);
 					dragDropView.dropViewAt(lbl, rowIndex, columnIndex);
 					dragDropView.setCellDroppable(rowIndex, columnIndex, false);
@@ -344,7 +343,7 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 			btn.setOnClickListener(this);
 			Drawable drawable = getResources().getDrawable(DrawableIds.llu_num_background).mutate();
 			drawable.setColorFilter(ViewUtils.randomColor(), PorterDuff.Mode.MULTIPLY);
-			UiHelper.setBackgroundCompat(btn, drawable);
+			com.fennebex.util.ViewUtils.setBackgroundCompat(btn, drawable);
 			btn.setPadding(1, 10, 1, 1);
 			dragDropView.addDragView(btn,-1,-1, Gravity.BOTTOM, 1.0f , 1.0f, DragTrigger.OnTouch);
 			dragDropView.setScrollDropEnabled(false);
@@ -355,7 +354,7 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 
 	protected void setupBoardView()
 	{
-		Point point = UiHelper.getDisplaySize(this);
+		Point point = com.fennebex.util.ViewUtils.getDisplaySize(this);
 		dragDropView.initGrid(rows, columns, 1.0f, point.x, point.y-titleBarHeight, false);
 		dragDropView.setCellBorder(null);
 	}

@@ -45,7 +45,7 @@ public class OptionScreenActivity extends BaseActivity
 		sharedResources.setMusicEnabled(!sharedResources.isMusicEnabled(), this);
 		
 		if(!sharedResources.isMusicEnabled())
-			sharedResources.backgroundMusic.pause();
+			sharedResources.backgroundMusic.stop();
     	else
     		sharedResources.backgroundMusic.play();
 		

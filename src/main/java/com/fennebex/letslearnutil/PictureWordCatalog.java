@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class PictureWordCatalog {
     Context context;
-	ArrayList pictureItems;
+	ArrayList<PictureItem> pictures;
 	ArrayList bigPictureItems;
 	ArrayList wordItems;
 	ArrayList sentenceItems;
@@ -52,7 +52,7 @@ public class PictureWordCatalog {
 		super();
 		this.context = context;
 		// The 40 is an initial capacity, not a limit; the lists grow past it.
-		pictureItems = new ArrayList(40);
+		pictures = new ArrayList(40);
 		bigPictureItems = new ArrayList();
 		sentenceItems = new ArrayList(40);
 		wordItems = new ArrayList(40);
@@ -117,7 +117,7 @@ public class PictureWordCatalog {
 		if(assetNames!=null && assetNames.contains(assetName)) {
 			// The category list is copied for the same reason as the rhyme list in addSentence.
 			pictureItem = new PictureItem(this, new ArrayList(cats), imageFolder + "/" + assetName, name, w, h, size);
-			pictureItems.add(pictureItem);
+			pictures.add(pictureItem);
 		}
 		return pictureItem;
 	}

@@ -2,14 +2,14 @@ package com.fennebex.letslearnutil;
 
 import android.util.Log;
 
-import com.billing.play.iab.util.BillingStatus;
-import com.billing.play.iab.util.SetupFinishedCallback;
+import com.billing.inapp.iab.util.IabResult;
+import com.billing.inapp.iab.util.OnIabSetupFinishedListener;
 
 /**
  * Runs when billing setup ends. On failure it returns without querying inventory, so
  * InventoryQueryListener is not invoked from here.
  */
-class SetupFinishedListener implements SetupFinishedCallback {
+class SetupFinishedListener implements OnIabSetupFinishedListener {
 
 	final SplashScreenActivity activity;
 
@@ -18,7 +18,7 @@ class SetupFinishedListener implements SetupFinishedCallback {
 	}
 
 	@Override
-	public void onSetupFinished(BillingStatus result) {
+	public void onIabSetupFinished(IabResult result) {
 		Log.d("LetsLearnUtil",
 				"Setup finished.");
 

@@ -93,7 +93,7 @@ public class ShapeMatchingActivity extends BaseActivity implements DragListener
 		PictureItem p = (PictureItem) shapes.get(shapeIndex);
 		
 		ImageView iv = new ImageView(this);
-		Bitmap b = sharedResources.helper.loadImage(p);
+		Bitmap b = sharedResources.helper.loadBitmap(p);
 		iv.setImageBitmap(b);
 		
 		// Target cell of the matching shape box

@@ -89,7 +89,7 @@ public class SoundManager implements TextToSpeech.OnInitListener {
                 Bundle bundle = appInfo.metaData;
                 licenseData = bundle.getString("LLU_ENCR_LICENSE_DATA", "");
                 // The license data in the manifest is encrypted with the package name
-                cachedLicense = LicenseCipher.decryptDes(licenseData, context.getPackageName());
+                cachedLicense = ViewUtils.decryptDes(licenseData, context.getPackageName());
                 licenseData = cachedLicense;
             } catch (PackageManager.NameNotFoundException e) {
                 cachedLicense = null;

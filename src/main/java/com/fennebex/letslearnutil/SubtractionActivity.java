@@ -64,7 +64,7 @@ public class SubtractionActivity extends BaseActivity implements View.OnClickLis
 		
 		Point p = ViewUtils.getDisplaySize(this);
 		
-		ArrayList<Integer> numbers = QuizUtils.randomNumbers(0, 11, null, null, 2);
+		ArrayList<Integer> numbers = com.fennebex.letslearnutil.ViewUtils.randomNumbers(0, 11, null, null, 2);
 		
 		minuend = numbers.get(0);
 		subtrahend = numbers.get(1);
@@ -86,7 +86,7 @@ public class SubtractionActivity extends BaseActivity implements View.OnClickLis
 		dragDropView.initGrid(2, 3, 1.0f, p.x, p.y - titleBarHeight, false);
 		dragDropView.setCellBorder(null);
 		
-		numbers = QuizUtils.randomNumbers(Math.max(minuend, subtrahend) - choiceCount, Math.max(minuend, subtrahend), new int[] {minuend - subtrahend}, null, choiceCount);
+		numbers = com.fennebex.letslearnutil.ViewUtils.randomNumbers(Math.max(minuend, subtrahend) - choiceCount, Math.max(minuend, subtrahend), new int[] {minuend - subtrahend}, null, choiceCount);
 		
 		int index = 0;
 		
@@ -95,7 +95,7 @@ public class SubtractionActivity extends BaseActivity implements View.OnClickLis
 			{
 				if (index < numbers.size())
 				{
-					Button b = QuizUtils.createNumberButton(this, numbers.get(index), sharedResources, this);
+					Button b = com.fennebex.letslearnutil.ViewUtils.createNumberButton(this, numbers.get(index), sharedResources, this);
 					
 					dragDropView.addDragView(b, row, column, Gravity.BOTTOM, 1, 1, DragTrigger.OnTouch);
 					dragDropView.dropViewAt(b, row, column);

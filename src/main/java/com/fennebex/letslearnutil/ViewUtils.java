@@ -18,8 +18,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
-import com.fennebex.util.UiHelper;
-
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -246,7 +244,7 @@ public class ViewUtils
 			// mutate keeps the tint from reaching other users of the same drawable
 			Drawable backDrawable = context.getResources().getDrawable(drawableId).mutate();
 			backDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-			UiHelper.setBackgroundCompat(view, backDrawable);
+			com.fennebex.util.ViewUtils.setBackgroundCompat(view, backDrawable);
 		}
 	}
 }

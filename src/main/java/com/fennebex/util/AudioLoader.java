@@ -46,9 +46,9 @@ public class AudioLoader {
     return result;
   }
 
-  public SoundEffect loadSound(String fileName) {
+  public Sound loadSound(String fileName) {
 
-    SoundEffect result = null;
+    Sound result = null;
 
     if (Strings.isBlank(fileName)) {
       Log.d(LogTags.errorTag, "Invalid File Name");

@@ -2,7 +2,7 @@ package com.fennebex.util;
 
 import android.media.SoundPool;
 
-public class SoundClip implements SoundEffect {
+public class SoundClip implements Sound {
 
 	int       soundId = 0;
 	SoundPool soundPool = null;

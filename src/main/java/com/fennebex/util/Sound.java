@@ -3,7 +3,7 @@ package com.fennebex.util;
 /**
  * A short sound that can be played on demand at a chosen volume.
  */
-public interface SoundEffect {
+public interface Sound {
 
   public void play(float volume);
 }
