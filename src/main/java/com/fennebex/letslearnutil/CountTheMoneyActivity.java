@@ -54,7 +54,7 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
    * against the sum of the view tags.
    */
   private void updateTotal() {
-    int target = (int)(targetAmount * 100);
+    int target = Math.round(targetAmount * 100);
     int total = 0;
     for (View view : placedItems) {
       total += (int)view.getTag();
