@@ -107,7 +107,7 @@ public class PictureWordCatalog {
 	}
 	
 	/**
-	 * Adds the picture to pictureItems and returns it. It returns null and adds nothing when the
+	 * Adds the picture to pictures and returns it. It returns null and adds nothing when the
 	 * asset is missing or the folder listing failed.
 	 */
 	private PictureItem addPictureWithSize(List cats, String assetName, String name, int w, int h, int size) {
@@ -212,7 +212,7 @@ public class PictureWordCatalog {
 	}
 
 	/**
-	 * Goes into bigPictureItems rather than pictureItems. The item is not returned, so callers
+	 * Goes into bigPictureItems rather than pictures. The item is not returned, so callers
 	 * cannot tell whether the file was found.
 	 */
 	private void addBigPictureWithSize(List cats, String assetName, String name, int w, int h, int size) {
@@ -431,7 +431,7 @@ public class PictureWordCatalog {
 		addPicture(Arrays.asList(new String[] { "Object" }), "pb_zigzag.png", "Zigzag");
 		addPicture(Arrays.asList(new String[] { "Object" }), "pb_zip.png", "Zip");
 				
-		// Big pictures go into their own list and never appear in pictureItems.
+		// Big pictures go into their own list and never appear in pictures.
 		addBigPicture(Arrays.asList(new String[] { "Circle" }), "pb_big_farm.png", "Farm");
 		addBigPicture(Arrays.asList(new String[] { "Circle" }), "pb_big_godzilla.png", "Godzilla");
 		addBigPicture(Arrays.asList(new String[] { "Circle" }), "pb_big_threemonekys.png", "Three Monkeys");
