@@ -38,6 +38,7 @@ public class AudioLoader {
       try {
         AssetFileDescriptor descriptor = assets.openFd(fileName);
         result = new MusicTrack(descriptor);
+        descriptor.close();
       } catch (IOException e) {
         Logger.logException(e);
         throw new RuntimeException("Could not load music file " + fileName);
@@ -62,6 +63,7 @@ public class AudioLoader {
         // SoundPool loads asynchronously, so a clip played right after loading may stay silent.
         // The returned id is the handle SoundClip plays by.
         int id = soundPool.load(descriptor, 0);
+        descriptor.close();
         result = new SoundClip(soundPool, id);
       } catch (IOException e) {
         Logger.logException(e);
