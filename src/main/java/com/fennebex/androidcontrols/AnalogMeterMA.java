@@ -357,9 +357,10 @@ public final class AnalogMeterMA extends View {
                 float majorEnd = x - 0.04f;
                 canvas.drawLine(0.5f, x, 0.5f, majorEnd, this.tickPaint);
 
-                // Labels are i * valuePerTick without adding minValue. Labels outside
-                // minValue..maxValue are skipped.
+                // Labels are i * valuePerTick, moved by whole turns of the scale into
+                // minValue..maxValue. Labels still outside it are skipped.
                 float value = i * valuePerTick;
+                value += (float) Math.ceil((this.minValue - value) / (this.maxValue - this.minValue)) * (this.maxValue - this.minValue);
 
                 if ((value >= this.minValue) && (value <= this.maxValue)) {
                     canvas.drawText(String.format(format, value), 0.5f, majorEnd - 0.015f, this.tickPaint);
@@ -465,6 +466,7 @@ public final class AnalogMeterMA extends View {
 
         if (this.tickCount <= 0) {
             this.majorDivisions = 10;
+            this.ticksPerMajor  = 1;
             this.tickCount  = 10;
         }
         this.minValue       = start;

@@ -50,5 +50,7 @@ public class AnalogMeterMATest {
 		meter.setScale(-3, -4, 0, 3, 0);
 		meter.setValue("minute", 50);
 		assertEquals(30, meter.needles.get("minute").pivotY, 0);
+		meter.setScale(4, 0, 0, 1, 2);
+		meter.layout(0, 0, 100, 100);
 	}
 }

@@ -3,17 +3,22 @@ package com.fennebex.letslearnutil;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.fennebex.androidcontrols.AnalogMeterMA;
 import com.fennebex.androidcontrols.DragDropViewMA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,10 +251,23 @@ public class LearningActivitiesTest {
 		judged(a, true, correct::performClick);
 	}
 
+	/** The texts the meter writes beside its major ticks, from the top clockwise. */
+	private static List<String> tickLabels(AnalogMeterMA meter) {
+		List<String> labels = new ArrayList<>();
+		Canvas canvas = new Canvas() {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) { labels.add(text); }
+		};
+		ReflectionHelpers.callInstanceMethod(meter, "drawTicks", ClassParameter.from(Canvas.class, canvas));
+		return labels;
+	}
+
 	@Test
 	public void whatsTheTimeJudgesTheClockReading() {
 		WhatsTheTimeActivity a = start(WhatsTheTimeActivity.class);
 		options(a, a.correctButton);
+		AnalogMeterMA clock = a.findViewById(ViewIds.angMetWeight);
+		assertEquals(List.of("12", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"), tickLabels(clock));
 	}
 
 	@Test
