@@ -73,7 +73,7 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
         cellBorder = this.createBorderDrawable();
         // Reads isInverted under the given namespace string; false puts the table above the
         // scroller.
-        this.setInverted(attrs.getAttributeBooleanValue("com.fennebex.androidcontrols.DragDropViewMA", "isInverted",false));
+        this.setInverted(attrs != null && attrs.getAttributeBooleanValue("com.fennebex.androidcontrols.DragDropViewMA", "isInverted",false));
     }
 
     private LinearLayout cellAt(int Row, int Column)  {
@@ -297,7 +297,7 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
     public ArrayList getChildrenAt(int Row, int Column) {
         ArrayList result = null;
         LinearLayout l = cellAt(Row, Column);
-        int count = l.getChildCount();
+        int count = (l != null) ? l.getChildCount() : 0;
         if (count > 0) {
             result = new ArrayList(count);
             for (int i = 0; i < count; i++) {
@@ -322,11 +322,9 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
                 if (!enabled) {
                     if (obj.state == DragTrigger.OnTouch) {
                         v.setOnTouchListener(null);
-                        obj.state = DragTrigger.None;
                     } else
                     if (obj.state == DragTrigger.OnLongClick) {
                         v.setOnLongClickListener(null);
-                        obj.state = DragTrigger.None;
                     }
                 } else {
                     if (obj.state == DragTrigger.OnTouch) {
@@ -445,6 +443,7 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
             if (info != null && info.kind == ViewKind.DragDropView) {
                 ViewGroup parent = (ViewGroup) view.getParent();
                 if (parent != null) parent.removeView(view);
+                viewMap.remove(view);
             }
         }
     }

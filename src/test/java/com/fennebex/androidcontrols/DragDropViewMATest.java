@@ -137,4 +137,15 @@ public class DragDropViewMATest {
 		grid.setScrollDropEnabled(true);
 		assertTrue(grid.onTouch(b, down));
 	}
+
+	@Test
+	public void dragTurnsBackOnAndTheGridCanBeBuiltInCode() {
+		View a = piece(-1, -1);
+		grid.setDragEnabled(a, false);
+		assertNull(shadowOf(a).getOnTouchListener());
+		grid.setDragEnabled(a, true);
+		assertSame(grid, shadowOf(a).getOnTouchListener());
+		DragDropViewMA built = new DragDropViewMA(activity);
+		assertSame(built.table, built.getChildAt(0));
+	}
 }
