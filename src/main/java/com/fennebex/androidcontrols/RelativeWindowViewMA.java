@@ -55,6 +55,11 @@ public class RelativeWindowViewMA extends RelativeLayout implements ViewTreeObse
         this.topGap = topMargin < 0 ? topGap : topMargin;
         this.leftGap = leftMargin < 0 ? leftGap : leftMargin;
         this.tileCount = amount < 0 ? this.tileCount : amount;
+        // With both counts below 1 the columns take the stored sizes.
+        if (countA < 1) {
+            countA = this.maxCount;
+            countB = this.minCount;
+        }
 
           if (this.tileCount > 0) {
               tiles = new ArrayList();
@@ -99,8 +104,8 @@ public class RelativeWindowViewMA extends RelativeLayout implements ViewTreeObse
 
 
                       LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                      params.leftMargin = leftMargin;
-                      params.topMargin = topMargin;
+                      params.leftMargin = this.leftGap;
+                      params.topMargin = this.topGap;
                       // Every tile of a column lies right of the previous column's last tile, and
                       // below the tile placed before it in the same column.
                       if (previous != null) params.addRule(RIGHT_OF, previous.getId());
@@ -168,7 +173,7 @@ public class RelativeWindowViewMA extends RelativeLayout implements ViewTreeObse
         // (500-40)/3-15 ≈ 138.
         float height = ((float) (this.getHeight() - this.getPaddingBottom() - this.getPaddingTop()) - this.edgeMargin * 2) / this.maxCount - this.topGap;
         // Without a bitmap the tiles are square.
-        float width = this.tileBitmap != null ? tileBitmap.getHeight()/tileBitmap.getWidth()*height : height;
+        float width = this.tileBitmap != null ? (float) tileBitmap.getWidth() / tileBitmap.getHeight() * height : height;
         LayoutParams params;
         for(
               Iterator iterator = tiles.iterator();
