@@ -89,6 +89,8 @@ public class MusicTrack implements MediaPlayer.OnCompletionListener, Music {
 
   @Override
   public void onCompletion(MediaPlayer player) {
+    // A completed player is stopped, so play prepares it again before start.
+    player.stop();
     synchronized (this) {
       prepared = false;
     }

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.billing.inapp.iab.util.IabHelper;
+import com.fennebex.util.Music;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -116,6 +118,19 @@ public class AppFlowTest {
 		assertFalse(BaseActivity.sharedResources.isSoundEnabled());
 		assertFalse(prefs.getBoolean("LLU_PREF_SOUND_ON", true));
 		assertEquals(DrawableIds.llu_sound_button_off, shadowOf(sound.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void musicThatDoesNotLoopPlaysAgainAfterItEnds() {
+		AppHost.mainMenu();
+		Music music = BaseActivity.sharedResources.backgroundMusic;
+		MediaPlayer player = ReflectionHelpers.getField(music, "player");
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		music.setLooping(false);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertFalse(player.isPlaying());
+		music.play();
+		assertTrue(player.isPlaying());
 	}
 
 	@Test
