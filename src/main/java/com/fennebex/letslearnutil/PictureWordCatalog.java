@@ -139,7 +139,7 @@ public class PictureWordCatalog {
 		addSentence("Band", "", "Bands", "", "and", Arrays.asList( new String[] {
 				"Sand", "Land", "Hand", "Stand" }));
 		
-		addSentence("King", "", "Kings", "", "int", Arrays.asList( new String[] {
+		addSentence("King", "", "Kings", "", "ing", Arrays.asList( new String[] {
 				"Ring", "Sing", "Wing", "Spring", "Sting", "String", "Swing", "Zing" }));
 		
 		addSentence("Rack", "", "Racks", "", "ack", Arrays.asList( new String[] {
