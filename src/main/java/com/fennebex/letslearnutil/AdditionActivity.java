@@ -41,7 +41,7 @@ public class AdditionActivity extends BaseActivity implements View.OnClickListen
       Button button = (Button)argView;
       if ((button != null) && (button.getTag() != null)) {
         Integer selection = (Integer)button.getTag();
-        // The sum is recomputed on every click from the operands set in runGarbageCollection.
+        // The sum is recomputed on every click from the operands set in startNewRound.
         int answer = firstOperand + secondOperand;
         if (selection != null) {
           if (selection == answer) {
@@ -57,8 +57,8 @@ public class AdditionActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  protected void runGarbageCollection() {
-    super.runGarbageCollection();
+  protected void startNewRound() {
+    super.startNewRound();
 
     Point size = com.fennebex.util.ViewUtils.getDisplaySize(AdditionActivity.this);
     ArrayList<Integer> operands = ViewUtils.randomNumbers(0, 10 + 1, null, null, 2);
@@ -109,6 +109,6 @@ public class AdditionActivity extends BaseActivity implements View.OnClickListen
     initTitleBar();
     setHelpText(StringIds.llu_help_activity_addition);
     // initTitleBar must run first, because this uses dragDropView.
-    runGarbageCollection();
+    startNewRound();
   }
 }

@@ -32,6 +32,6 @@ public class ArrangeDaysActivity extends GridGameActivity {
     setMediumTextRes(titleView, StringIds.llu_title_activity_arrange_days);
     setHelpText(StringIds.llu_help_activity_arrange_days);
     correctsToCelebrate = 1;
-    runGarbageCollection();
+    startNewRound();
   }
 }

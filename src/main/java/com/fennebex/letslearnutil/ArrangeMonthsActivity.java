@@ -32,6 +32,6 @@ public class ArrangeMonthsActivity extends GridGameActivity {
     setMediumTextRes(titleView, StringIds.llu_title_activity_arrange_months);
     setHelpText(StringIds.llu_help_activity_arrange_months);
     correctsToCelebrate = 1;
-    runGarbageCollection();
+    startNewRound();
   }
 }

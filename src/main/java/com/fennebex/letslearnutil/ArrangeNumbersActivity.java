@@ -32,7 +32,7 @@ public class ArrangeNumbersActivity extends GridGameActivity {
     setMediumTextRes(titleView, StringIds.llu_title_activity_arrange_numbers);
     setHelpText(StringIds.llu_help_activity_arrange_numbers);
     correctsToCelebrate = 1;
-    runGarbageCollection();
+    startNewRound();
   }
 
 }

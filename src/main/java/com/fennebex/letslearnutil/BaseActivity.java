@@ -164,7 +164,7 @@ public class BaseActivity extends Activity {
 	    return dialog;
 	}
 
-	protected void runGarbageCollection(){
+	protected void startNewRound(){
 		System.gc();
 	}
 
@@ -262,7 +262,7 @@ public class BaseActivity extends Activity {
 			if(titleGif != null)
 				titleGif.playMovie(correctTag);
 			sharedResources.playSound(SoundEffect.SndCorrect);
-			runGarbageCollection();
+			startNewRound();
 		}
 	}
 

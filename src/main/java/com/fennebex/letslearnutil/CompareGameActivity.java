@@ -23,9 +23,9 @@ public abstract class CompareGameActivity extends BaseActivity implements View.O
 	int ratioThreshold = 3;
 	
 	@Override
-	protected void runGarbageCollection()
+	protected void startNewRound()
 	{
-		super.runGarbageCollection();
+		super.startNewRound();
 
 		// a new set of pairs is built on the first run and after every pair has been shown
 		if (pairIndex < 0 || pairIndex >= leftItems.size())

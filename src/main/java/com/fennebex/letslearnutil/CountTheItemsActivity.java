@@ -59,8 +59,8 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
   }
 
   @Override
-  protected void runGarbageCollection() {
-    super.runGarbageCollection();
+  protected void startNewRound() {
+    super.startNewRound();
 
     Point size = ViewUtils.getDisplaySize(CountTheItemsActivity.this);
     Random rng = new Random();
@@ -142,6 +142,6 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
     initTitleBar();
     setMediumTextRes(titleView, StringIds.llu_title_activity_count_the_items);
     setHelpText(StringIds.llu_help_activity_count_the_items);
-    runGarbageCollection();
+    startNewRound();
   }
 }

@@ -102,8 +102,8 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
   }
 
   @Override
-  protected void runGarbageCollection() {
-    super.runGarbageCollection();
+  protected void startNewRound() {
+    super.startNewRound();
 
     // This is cleared so views from the previous round do not count toward the new target.
     placedItems.clear();
@@ -198,10 +198,10 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
     dragDropView.setInnerScrollStyle(View.SCROLLBARS_INSIDE_INSET);
     dragDropView.setScrollBackground(getResources().getDrawable(DrawableIds.llu_horizontal_scroll_bar));
 
-    // This list must exist before runGarbageCollection, which clears it.
+    // This list must exist before startNewRound, which clears it.
     placedItems = new ArrayList<View>();
 
     correctsToCelebrate = 1;
-    runGarbageCollection();
+    startNewRound();
   }
 }

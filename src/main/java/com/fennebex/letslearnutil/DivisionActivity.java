@@ -58,7 +58,7 @@ public class DivisionActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  protected void runGarbageCollection() {
+  protected void startNewRound() {
     super.initTitleBar();
 
     Point size = com.fennebex.util.ViewUtils.getDisplaySize(DivisionActivity.this);
@@ -110,6 +110,6 @@ public class DivisionActivity extends BaseActivity implements View.OnClickListen
     answered = true;
     initTitleBar();
     setHelpText(StringIds.llu_help_activity_division);
-    runGarbageCollection();
+    startNewRound();
   }
 }

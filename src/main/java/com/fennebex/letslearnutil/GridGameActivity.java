@@ -35,9 +35,9 @@ public abstract class GridGameActivity extends BaseActivity implements View.OnCl
 	protected float cellScale = 1.0f;
 
 	@Override
-	protected void runGarbageCollection()
+	protected void startNewRound()
 	{
-		super.runGarbageCollection();
+		super.startNewRound();
 
 		// prepareItems must run before initGrid, because the grid size comes from the rows and
 		// columns it sets.

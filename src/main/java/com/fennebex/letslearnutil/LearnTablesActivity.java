@@ -97,8 +97,8 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
   }
 
   @Override
-  protected void runGarbageCollection() {
-    super.runGarbageCollection();
+  protected void startNewRound() {
+    super.startNewRound();
 
     Point size = com.fennebex.util.ViewUtils.getDisplaySize(LearnTablesActivity.this);
 
@@ -219,6 +219,6 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
     setMediumTextRes(titleView, StringIds.llu_title_activity_learn_tables);
     setHelpText(StringIds.llu_help_activity_learn_tables);
     correctsToCelebrate = 1;
-    runGarbageCollection();
+    startNewRound();
   }
 }

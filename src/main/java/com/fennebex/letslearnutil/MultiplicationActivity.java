@@ -58,9 +58,9 @@ public class MultiplicationActivity extends BaseActivity implements View.OnClick
 	}
 	
 	@Override
-	protected void runGarbageCollection() 
+	protected void startNewRound() 
 	{
-		super.runGarbageCollection();
+		super.startNewRound();
 		
 		Point point = ViewUtils.getDisplaySize(this);
 		
@@ -112,6 +112,6 @@ public class MultiplicationActivity extends BaseActivity implements View.OnClick
 		initTitleBar();
         setHelpText(StringIds.llu_help_activity_multiplication);
 
-        runGarbageCollection();
+        startNewRound();
 	}
 }

@@ -21,6 +21,6 @@ public class MultiplicationPatternsActivity extends NumberGridActivity
 		setMediumTextRes(titleView, StringIds.llu_title_activity_multiplication_patterns);
 		setHelpText(StringIds.llu_help_activity_multiplication_patterns);
 
-        runGarbageCollection();
+        startNewRound();
 	}
 }

@@ -109,9 +109,9 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	protected void runGarbageCollection()
+	protected void startNewRound()
 	{
-		super.runGarbageCollection();
+		super.startNewRound();
 
 		setupBoardView();
 		loadLevel();

@@ -22,6 +22,6 @@ public class PatternsInSeriesActivity extends NumberGridActivity
 		setMediumTextRes(titleView, StringIds.llu_title_activity_patterns_in_series);
 		setHelpText(StringIds.llu_help_activity_patterns_in_series);
 
-        runGarbageCollection();
+        startNewRound();
 	}
 }

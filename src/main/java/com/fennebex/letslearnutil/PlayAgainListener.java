@@ -3,8 +3,8 @@ package com.fennebex.letslearnutil;
 import android.content.DialogInterface;
 
 /**
- * Only runs garbage collection. The button closes the dialog by default and the activity stays
- * open for another round.
+ * Starts a new round. The button closes the dialog by default and the activity stays open for
+ * that round.
  */
 class PlayAgainListener implements DialogInterface.OnClickListener {
 	
@@ -16,7 +16,7 @@ class PlayAgainListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.outer.runGarbageCollection();
+		this.outer.startNewRound();
 			
 	}
 }

@@ -70,12 +70,12 @@ public class ShapeMatchingActivity extends BaseActivity implements DragListener
 	}
 	
 	@Override
-	protected void runGarbageCollection() 
+	protected void startNewRound() 
 	{
 		int row = -1;
 		int column = 0;
 		
-		super.runGarbageCollection();
+		super.startNewRound();
 		
 		if (shapeIndex < 0)
 		{
@@ -161,6 +161,6 @@ public class ShapeMatchingActivity extends BaseActivity implements DragListener
 		dragDropView.setCellBackground(0, 2, getResources().getDrawable(DrawableIds.llu_cone_box));
 		dragDropView.setCellBackground(0, 3, getResources().getDrawable(DrawableIds.llu_circle_box));
 		
-        runGarbageCollection();
+        startNewRound();
 	}
 }

@@ -34,6 +34,6 @@ public class SizeCompareActivity extends CompareGameActivity
 		setMediumTextRes(titleView, StringIds.llu_title_activity_size_compare);
 		setHelpText(StringIds.llu_help_activity_size_compare);
 		
-		runGarbageCollection();
+		startNewRound();
 	}
 }

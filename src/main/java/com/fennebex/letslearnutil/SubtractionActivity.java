@@ -58,9 +58,9 @@ public class SubtractionActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	protected void runGarbageCollection() 
+	protected void startNewRound() 
 	{
-		super.runGarbageCollection();
+		super.startNewRound();
 		
 		Point p = ViewUtils.getDisplaySize(this);
 		
@@ -120,6 +120,6 @@ public class SubtractionActivity extends BaseActivity implements View.OnClickLis
 		initTitleBar();
         setHelpText(StringIds.llu_help_activity_subtraction);
 
-        runGarbageCollection();
+        startNewRound();
 	}
 }

@@ -37,6 +37,6 @@ public class WeightCompareActivity extends CompareGameActivity {
         setMediumTextRes(titleView, StringIds.llu_title_activity_weight_compare);
         setHelpText(StringIds.llu_help_activity_weight_compare);
         ratioThreshold = 10;
-        runGarbageCollection();
+        startNewRound();
     }
 }

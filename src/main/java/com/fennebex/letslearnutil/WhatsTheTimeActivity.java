@@ -39,7 +39,7 @@ public class WhatsTheTimeActivity extends BaseActivity {
     private float meterRange = (hourCount * minuteCount) * minuteScale;
 
     /**
-     * A click is correct only if it is the exact button picked in runGarbageCollection. A wrong
+     * A click is correct only if it is the exact button picked in startNewRound. A wrong
      * pick shakes both the clock and the button before onWrongAnswer.
      */
     public void OnOptionButtonClick(View view) {
@@ -60,8 +60,8 @@ public class WhatsTheTimeActivity extends BaseActivity {
      * an empty list, nextInt(0) throws IllegalArgumentException.
      */
     @Override
-    protected void runGarbageCollection() {
-        super.runGarbageCollection();
+    protected void startNewRound() {
+        super.startNewRound();
 
         int maxVal = optionButtons.size();
         Random rand = new Random();
@@ -136,7 +136,7 @@ public class WhatsTheTimeActivity extends BaseActivity {
         meter.addNeedle(hourHandName, HandType.HourHand);
         meter.addNeedle(minuteHandName, HandType.MinuteHand);
         // Runs last because it sets the needles by name, so they must already be added.
-        runGarbageCollection();
+        startNewRound();
     }
 
 }

@@ -38,7 +38,7 @@ public class WhatsTheWeightActivity extends BaseActivity {
     private float maxValue = (weightScale * weightUnit) * weightFactor;
 
     /**
-     * A click is correct only if it is the exact button picked in runGarbageCollection. A wrong
+     * A click is correct only if it is the exact button picked in startNewRound. A wrong
      * pick shakes both the meter and the button.
      */
     public void OnOptionButtonClick(View view) {
@@ -59,8 +59,8 @@ public class WhatsTheWeightActivity extends BaseActivity {
      * makes nextInt(0) throw.
      */
     @Override
-    protected void runGarbageCollection() {
-        super.runGarbageCollection();
+    protected void startNewRound() {
+        super.startNewRound();
 
         int maxVal = optionButtons.size();
         Random rand = new Random();
@@ -118,7 +118,7 @@ public class WhatsTheWeightActivity extends BaseActivity {
         meter.setScale(weightScale, weightUnit, minValue, weightFactor, minValue);
         meter.addNeedle(handName, HandType.BigHandMeter);
         // Runs after addNeedle, because it sets the hand's value by name.
-        runGarbageCollection();
+        startNewRound();
     }
 
 }

@@ -163,7 +163,7 @@ public class GameRulesTest {
 		assertSame(cell1, a.gifView.getParent());
 		assertEquals(0, ((ViewGroup) cell0).getChildCount());
 
-		a.runGarbageCollection();
+		a.startNewRound();
 		Button next = gridItem(a, 1);
 		ViewParent cell = next.getParent();
 		next.performClick();

@@ -289,7 +289,7 @@ public class LearningActivitiesTest {
 	public void countTheMoneyWantsTheExactAmount() {
 		CountTheMoneyActivity a = start(CountTheMoneyActivity.class);
 		while (Math.round(a.targetAmount * 100) == 0)
-			a.runGarbageCollection();
+			a.startNewRound();
 		int target = Math.round(a.targetAmount * 100);
 		List<View> money = cells(a.dragDropView, 3, 4);
 		View penny = coin(money, 1);
