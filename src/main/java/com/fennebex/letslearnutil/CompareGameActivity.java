@@ -34,7 +34,7 @@ public abstract class CompareGameActivity extends BaseActivity implements View.O
 			rightItems = new ArrayList();
 			Random r = new Random();
 
-			Collections.shuffle(sharedResources.helper.pictures);
+			Collections.shuffle(sharedResources.pictureCatalog.pictures);
 			List items = loadPairs();
 
 			Collections.shuffle(items);
@@ -88,12 +88,12 @@ public abstract class CompareGameActivity extends BaseActivity implements View.O
 		}
 				
 		CompareItem item1 = (CompareItem)leftItems.get(pairIndex);
-		leftImage.setImageBitmap(sharedResources.helper.loadBitmap(item1.image));
+		leftImage.setImageBitmap(sharedResources.pictureCatalog.loadBitmap(item1.image));
 		leftImage.setTag(item1);
 		leftImage.setTag(StringIds.llu_TGGID_COMPARE_VAL, item1.comparisonValue);
 
 		CompareItem item2 = (CompareItem)rightItems.get(pairIndex);
-		rightImage.setImageBitmap(sharedResources.helper.loadBitmap(item2.image));
+		rightImage.setImageBitmap(sharedResources.pictureCatalog.loadBitmap(item2.image));
 		rightImage.setTag(item2);
 		rightImage.setTag(StringIds.llu_TGGID_COMPARE_VAL, item2.comparisonValue);
 		

@@ -80,9 +80,9 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
     dragDropView.setCellBorder(null);
     // Shuffling the shared list picks a random picture. It also reorders that list for every other
     // user of it. Every image reuses the same bitmap.
-    Collections.shuffle(sharedResources.helper.pictures);
-    PictureItem pictureItem = sharedResources.helper.pictures.get(0);
-    Bitmap bitmap = sharedResources.helper.loadBitmap(pictureItem);
+    Collections.shuffle(sharedResources.pictureCatalog.pictures);
+    PictureItem pictureItem = sharedResources.pictureCatalog.pictures.get(0);
+    Bitmap bitmap = sharedResources.pictureCatalog.loadBitmap(pictureItem);
     int count = 0;
     // Cells fill row by row until itemCount images are placed, and the remaining cells stay empty.
     for (int y = 0; y < gridSize; y++) {

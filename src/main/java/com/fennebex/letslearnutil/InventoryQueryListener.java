@@ -41,7 +41,7 @@ class InventoryQueryListener implements QueryInventoryFinishedListener {
 	            // accepts it.
 	            boolean purchased = packageInventory != null && activity.verifyPurchase(packageInventory);
 	            if (purchased) {
-	            	SoundManager.instance.ownedSkus.add(sku);
+	            	SoundManager.activityCatalog.ownedSkus.add(sku);
 	            }
 	        }
 		// Navigation is scheduled only after all owned SKUs are recorded.

@@ -96,7 +96,7 @@ public class MainMenuActivity extends BaseActivity
 		
 		sharedResources = new SoundManager(getApplicationContext());
 		
-		SoundManager.instance.updatePackage(getPackageName());
+		SoundManager.activityCatalog.updatePackage(getPackageName());
 		
 	    styleButton(playButton);
 	    styleButton(optionsButton);

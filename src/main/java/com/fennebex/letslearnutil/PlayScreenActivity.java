@@ -62,7 +62,7 @@ public class PlayScreenActivity extends BaseActivity implements View.OnClickList
 						DrawableIds.llu_activity_place_holder), 
 				new int[]{3,4,3,4,2,1,4,3,4,3,4});
 		
-		HashMap<String, CatalogItem> availableItems = SoundManager.instance.getAvailableItems(getApplicationContext());
+		HashMap<String, CatalogItem> availableItems = SoundManager.activityCatalog.getAvailableItems(getApplicationContext());
 		
 		// Unlocked activities come first, locked ones follow with a padlock overlay
 		for(CatalogItem item : availableItems.values())
@@ -125,7 +125,7 @@ public class PlayScreenActivity extends BaseActivity implements View.OnClickList
 	    layout.removeView(label);
 	    
 	    TextView lblMessage = (TextView) layout.findViewById(ViewIds.lblMessage);
-	    lblMessage.setText(SoundManager.instance.getSkuDescription(skuId, this));
+	    lblMessage.setText(SoundManager.activityCatalog.getSkuDescription(skuId, this));
 		lblMessage.setTypeface(sharedResources.bodyTypeface, Typeface.BOLD_ITALIC);
 		lblMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 	    
@@ -186,7 +186,7 @@ public class PlayScreenActivity extends BaseActivity implements View.OnClickList
         }
 
         Log.d("LetsLearnUtil", "Purchase successful.");
-        SoundManager.instance.clearAvailableItems();
+        SoundManager.activityCatalog.clearAvailableItems();
         cancelActivity();
     }
 

@@ -93,7 +93,7 @@ public class ShapeMatchingActivity extends BaseActivity implements DragListener
 		PictureItem p = (PictureItem) shapes.get(shapeIndex);
 		
 		ImageView iv = new ImageView(this);
-		Bitmap b = sharedResources.helper.loadBitmap(p);
+		Bitmap b = sharedResources.pictureCatalog.loadBitmap(p);
 		iv.setImageBitmap(b);
 		
 		// Target cell of the matching shape box
@@ -146,7 +146,7 @@ public class ShapeMatchingActivity extends BaseActivity implements DragListener
 		
 		shapes = new ArrayList();
 		
-		ArrayList<PictureItem> pictures = sharedResources.helper.pictures;
+		ArrayList<PictureItem> pictures = sharedResources.pictureCatalog.pictures;
 				
 		for (PictureItem item : pictures)
 		{

@@ -11,7 +11,7 @@ public class SizeCompareActivity extends CompareGameActivity
 	{
 		ArrayList<CompareItem> items = new ArrayList<CompareItem>();
 		
-		ArrayList<PictureItem> pictures = sharedResources.helper.pictures;
+		ArrayList<PictureItem> pictures = sharedResources.pictureCatalog.pictures;
 		
 		// Pictures are compared by their area
 		for (PictureItem p : pictures)

@@ -26,7 +26,7 @@ public class SoundManager implements TextToSpeech.OnInitListener {
     /**
      * InventoryQueryListener records purchased SKUs into this catalog's ownedSkus.
      */
-    public static ActivityCatalog instance = new ActivityCatalog();
+    public static ActivityCatalog activityCatalog = new ActivityCatalog();
 
     /**
      * A null value means the license has not been decoded. It is reset to null after a failed
@@ -39,7 +39,7 @@ public class SoundManager implements TextToSpeech.OnInitListener {
     public static int maxItems = 20;
     Typeface bodyTypeface = null;
     Typeface titleTypeface = null;
-    PictureWordCatalog helper = null;
+    PictureWordCatalog pictureCatalog = null;
     private AudioLoader soundLoader = null;
     private Sound correctSound = null;
     private Sound wrongSound = null;
@@ -60,7 +60,7 @@ public class SoundManager implements TextToSpeech.OnInitListener {
     public SoundManager(Context context) {
         bodyTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/architectsdaughter.ttf");
         titleTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/titanone_regular.ttf");
-        helper = new PictureWordCatalog(context);
+        pictureCatalog = new PictureWordCatalog(context);
         soundLoader = new AudioLoader(context.getAssets());
         correctSound = soundLoader.loadSound("sounds/WiggleRiser.mp3");
         wrongSound = soundLoader.loadSound("sounds/Spring.mp3");

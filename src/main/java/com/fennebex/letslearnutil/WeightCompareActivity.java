@@ -16,7 +16,7 @@ public class WeightCompareActivity extends CompareGameActivity {
     @Override
     protected ArrayList loadPairs() {
         ArrayList pairs = new ArrayList();
-        Iterator it = sharedResources.helper.pictures.iterator();
+        Iterator it = sharedResources.pictureCatalog.pictures.iterator();
         while (it.hasNext()) {
             PictureItem wo = (PictureItem)it.next();
             // Only items with a known weight can be compared

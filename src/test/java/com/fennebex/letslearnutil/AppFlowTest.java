@@ -43,14 +43,14 @@ public class AppFlowTest {
 	static final String PAID = "llu_sku_math_paid_package1";
 	@Before
 	public void clearCatalog() {
-		SoundManager.instance.clearAvailableItems();
+		SoundManager.activityCatalog.clearAvailableItems();
 	}
 
 	@After
 	public void restore() {
 		IabHelper.setPaid(PAID, false);
-		SoundManager.instance.ownedSkus.remove(PAID);
-		SoundManager.instance.clearAvailableItems();
+		SoundManager.activityCatalog.ownedSkus.remove(PAID);
+		SoundManager.activityCatalog.clearAvailableItems();
 	}
 
 	@Test
@@ -178,7 +178,7 @@ public class AppFlowTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(play).getResultCode());
 		Robolectric.buildActivity(SplashScreenActivity.class).setup();
 		ShadowLooper.idleMainLooper();
-		assertTrue(SoundManager.instance.ownedSkus.contains(PAID));
+		assertTrue(SoundManager.activityCatalog.ownedSkus.contains(PAID));
 		play = AppHost.start(PlayScreenActivity.class);
 		View tile = tile(play, PAID);
 		assertFalse(((CatalogItem) tile.getTag()).locked);
