@@ -39,10 +39,7 @@ public final class AnalogMeterMA extends View {
 
     private int   rimColor     = Color.argb(79, 51, 54, 51);
     private int   labelColor   = 0xAF946109;
-    /**
-     * -65536 is 0xFFFF0000, which is opaque red as an ARGB int.
-     */
-    private int   tickColor    = -65536;
+    private int   tickColor    = Color.RED;
 
     private Bitmap   logoBitmap;
     private Bitmap   faceBitmap;
@@ -70,14 +67,12 @@ public final class AnalogMeterMA extends View {
     private Bitmap  cacheBitmap;
 
     /**
-     * Ranges for zoneFor: offsetX is the inclusive start, offsetY the exclusive end, and index is
-     * the color added to the logo.
+     * Ranges for zoneFor: start is inclusive, end exclusive, and color is added to the logo.
      */
     private ArrayList<PointInfo> zones   = new ArrayList<PointInfo>();
 
     /**
-     * Keyed by needle name. pivotX is the shown value, pivotY the target, angle the velocity and
-     * speed the acceleration; startTime is -1 when idle.
+     * Keyed by needle name; startTime is -1 when idle.
      */
     Hashtable<String, MeterHand> needles = new Hashtable<String, MeterHand>();
 
@@ -109,8 +104,7 @@ public final class AnalogMeterMA extends View {
 
         // Software layer, because shadow layers on shapes are not drawn by hardware rendering on
         // older platforms.
-        int type = View.LAYER_TYPE_SOFTWARE;
-        setLayerType(type, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         initPaints();
     }
 
@@ -121,7 +115,7 @@ public final class AnalogMeterMA extends View {
      */
     private float valueToAngle(float value) {
 
-        return angleStep * ((value - this.value) / (valuePerTick * 1.0f));
+        return angleStep * ((value - this.value) / valuePerTick);
     }
 
     /**
@@ -157,7 +151,7 @@ public final class AnalogMeterMA extends View {
         innerBounds.set(bounds.left + rimSize, bounds.top + rimSize, bounds.right - rimSize, bounds.bottom - rimSize);
 
         if (faceBitmap != null) {
-            BitmapShader mFaceShader = new BitmapShader(faceBitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+            BitmapShader faceShader = new BitmapShader(faceBitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
             Matrix scaleMatrix = new Matrix();
 
             faceBitmapPaint = new Paint();
@@ -165,10 +159,10 @@ public final class AnalogMeterMA extends View {
 
             // The face image is stretched to the unit square, whatever its pixel size.
             scaleMatrix.setScale(1.0f / faceBitmap.getWidth(), 1.0f / faceBitmap.getHeight());
-            mFaceShader.setLocalMatrix(scaleMatrix);
+            faceShader.setLocalMatrix(scaleMatrix);
 
             faceBitmapPaint.setStyle(Paint.Style.FILL);
-            faceBitmapPaint.setShader(mFaceShader);
+            faceBitmapPaint.setShader(faceShader);
         }
 
         glossPaint = new Paint();
@@ -247,7 +241,7 @@ public final class AnalogMeterMA extends View {
     private boolean needsAnimation(MeterHand hand) {
 
         // A needle animates while its shown value is more than 0.01 from its target.
-        return (Math.abs(hand.pivotX - hand.pivotY) > 0.01f);
+        return (Math.abs(hand.value - hand.target) > 0.01f);
     }
 
     private PointInfo zoneFor(float value) {
@@ -255,7 +249,7 @@ public final class AnalogMeterMA extends View {
         for (PointInfo zone : zones) {
             // Ranges are half-open and the first match wins. With no match the result is null and
             // the logo gets no added color.
-            if ((value >= zone.offsetX) && (value < zone.offsetY)) {
+            if ((value >= zone.start) && (value < zone.end)) {
                 return zone;
             }
         }
@@ -274,7 +268,7 @@ public final class AnalogMeterMA extends View {
                         Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(cacheBitmap);
-        canvas.scale((float) this.getWidth(), (float) this.getWidth()); // Scale the cache to 0-1 (it is square)
+        canvas.scale(this.getWidth(), this.getWidth()); // Scale the cache to 0-1 (it is square)
 
         this.drawBackground(canvas);
         this.drawFace(canvas);
@@ -299,27 +293,27 @@ public final class AnalogMeterMA extends View {
 
             // Seconds since the last step, so movement does not depend on frame rate.
             float time = (System.currentTimeMillis() - hand.startTime) / 1000.0f;
-            float sign = Math.signum(hand.angle);
+            float sign = Math.signum(hand.velocity);
 
             // Acceleration is 5 times the remaining distance, and it stops while the speed exceeds
             // 90 value units per second. From 0 toward 50 that gives 250, and 25 units per second
             // after 0.1 s.
-            if (Math.abs(hand.angle) < 90.0f) {
-                hand.speed = 5.0f * (hand.pivotY - hand.pivotX);
+            if (Math.abs(hand.velocity) < 90.0f) {
+                hand.acceleration = 5.0f * (hand.target - hand.value);
             }
             else {
-                hand.speed = 0.0f;
+                hand.acceleration = 0.0f;
             }
-            hand.pivotX += hand.angle * time;
-            hand.angle  += hand.speed * time;
+            hand.value    += hand.velocity * time;
+            hand.velocity += hand.acceleration * time;
 
             // Snaps to the target once the needle is within 0.01 of it in its direction of travel
             // or has passed it. With zero velocity, sign is 0 and this never fires.
-            if (((hand.pivotY - hand.pivotX) * sign) < (0.01f * sign)) {
-                hand.pivotX    = hand.pivotY;
-                hand.angle     = 0.0f;
-                hand.speed     = 0.0f;
-                hand.startTime = -1;
+            if (((hand.target - hand.value) * sign) < (0.01f * sign)) {
+                hand.value        = hand.target;
+                hand.velocity     = 0.0f;
+                hand.acceleration = 0.0f;
+                hand.startTime    = -1;
             } else {
                 hand.startTime = System.currentTimeMillis();
             }
@@ -347,15 +341,15 @@ public final class AnalogMeterMA extends View {
 
             // These are y coordinates. Ticks start at the ring's top edge and extend outward 0.02,
             // or 0.04 for majors.
-            float x = tickBounds.top;
-            float y = x - 0.02f;
+            float tickStart = tickBounds.top;
+            float minorEnd  = tickStart - 0.02f;
 
             if ((i % ticksPerMajor) != 0) {
-                canvas.drawLine(0.5f, x, 0.5f, y, this.tickPaint);
+                canvas.drawLine(0.5f, tickStart, 0.5f, minorEnd, this.tickPaint);
             }
             else {
-                float majorEnd = x - 0.04f;
-                canvas.drawLine(0.5f, x, 0.5f, majorEnd, this.tickPaint);
+                float majorEnd = tickStart - 0.04f;
+                canvas.drawLine(0.5f, tickStart, 0.5f, majorEnd, this.tickPaint);
 
                 // Labels are i * valuePerTick, moved by whole turns of the scale into
                 // minValue..maxValue. Labels still outside it are skipped.
@@ -394,8 +388,8 @@ public final class AnalogMeterMA extends View {
             for (Enumeration<MeterHand> e = needles.elements(); (hand == null) && (e.hasMoreElements() == true); ) {
                 hand = e.nextElement();
             }
-            PointInfo zone = zoneFor(hand.pivotX);
-            int color = (zone != null) ? zone.index : 0;
+            PointInfo zone = zoneFor(hand.value);
+            int color = (zone != null) ? zone.color : 0;
             // Multiplies the channels by 0x33, 0x88 and 0x22 out of 255, then adds the zone color.
             LightingColorFilter filter = new LightingColorFilter(0xff338822, color);
             logoPaint.setColorFilter(filter);
@@ -409,7 +403,7 @@ public final class AnalogMeterMA extends View {
         for (Enumeration<MeterHand> e = needles.elements(); e.hasMoreElements() == true; ) {
             MeterHand hand  = e.nextElement();
             // Uses the animated value, not the target.
-            float     angle = valueToAngle(hand.pivotX);
+            float     angle = valueToAngle(hand.value);
 
             canvas.save(Canvas.MATRIX_SAVE_FLAG);
             canvas.rotate(angle, 0.5f, 0.5f);
@@ -430,16 +424,16 @@ public final class AnalogMeterMA extends View {
     }
 
     /**
-     * status is a padding percentage, where 25 gives 0.25; values outside 0..100 give 0. The
+     * paddingPercent 25 gives a padding of 0.25; values outside 0..100 give 0. The
      * cached dial shows new paints only after the next rebuildCache, which runs on size change.
      */
-    public void configure(float status, int rimColor, int labelColor, int scaleColor, Bitmap bitmap, Bitmap logoBitmap, String label) {
+    public void configure(float paddingPercent, int rimColor, int labelColor, int scaleColor, Bitmap faceBitmap, Bitmap logoBitmap, String label) {
 
-        this.padding    = ((status < 0) || (status > 100)) ? 0.0f : (status / 100);
+        this.padding    = ((paddingPercent < 0) || (paddingPercent > 100)) ? 0.0f : (paddingPercent / 100);
         this.rimColor   = rimColor;
         this.labelColor = labelColor;
         this.tickColor  = scaleColor;
-        this.faceBitmap = bitmap;
+        this.faceBitmap = faceBitmap;
         this.logoBitmap = logoBitmap;
         this.label      = label;
         this.initPaints();
@@ -480,8 +474,8 @@ public final class AnalogMeterMA extends View {
         this.angleStep      = 360.0f / this.tickCount;
         for (Enumeration<MeterHand> e = this.needles.elements(); e.hasMoreElements() == true; ) {
             MeterHand hand = e.nextElement();
-            hand.pivotX  = value;
-            hand.pivotY = value;
+            hand.value  = value;
+            hand.target = value;
         }
     }
 
@@ -498,7 +492,7 @@ public final class AnalogMeterMA extends View {
         }
 
         if (needles.containsKey(hand)) {
-            needles.get(hand).pivotY = value;
+            needles.get(hand).target = value;
             invalidate();
         }
     }
@@ -557,7 +551,7 @@ public final class AnalogMeterMA extends View {
         this.drawCache(canvas);
         // The cache is drawn in pixels first, then the scale switches to unit coordinates for the
         // live layer.
-        canvas.scale((float) this.getWidth(), (float) this.getWidth());
+        canvas.scale(this.getWidth(), this.getWidth());
 
         canvas.save(Canvas.MATRIX_SAVE_FLAG);
         this.drawLogo(canvas);

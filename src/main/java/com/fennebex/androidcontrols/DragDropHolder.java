@@ -7,7 +7,7 @@ import android.view.View;
  */
 class DragDropHolder {
   final DragDropViewMA owner;
-  DragTrigger state;
+  DragTrigger trigger;
   boolean enabled;
   ViewKind kind;
   View view;
@@ -22,7 +22,7 @@ class DragDropHolder {
     column = -1;
     targetRow = -1;
     targetColumn = -1;
-    state = DragTrigger.None;
+    trigger = DragTrigger.None;
     enabled = true;
     kind = argKind;
   }

@@ -22,7 +22,6 @@ import android.widget.TableRow;
 
 import com.fennebex.util.ViewUtils;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -161,8 +160,8 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
     public void initGrid(int rows, int columns, float rowcolumnRatio, int width, int height, boolean nesting) {
         int iSpace = 0, extraPadding=0, tableHeight;
 
-        extraPadding += DragDropViewMA.this.getPaddingBottom();
-        extraPadding += DragDropViewMA.this.getPaddingTop();
+        extraPadding += this.getPaddingBottom();
+        extraPadding += this.getPaddingTop();
         // The listener is cleared here, so setDragListener must be called after initGrid.
         dropListener = null;
         Context context = this.getContext();
@@ -187,9 +186,7 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
         }
 
         viewMap = new Hashtable();
-        int[] data = { this.rowCount, this.columnCount};
-        // Same as new DragDropHolder[rowCount][columnCount].
-        this.slots = (DragDropHolder[][]) Array.newInstance(DragDropHolder.class, data);
+        this.slots = new DragDropHolder[this.rowCount][this.columnCount];
         this.rowSlots = new DragDropHolder[this.rowCount];
         DragDropHolder containerViewInfo = new DragDropHolder(this, ViewKind.ViewScrollBar);
         containerViewInfo.view = this.scrollContent;
@@ -259,8 +256,7 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
     }
 
     public boolean dropViewAt(View view, int Row, int Column) {
-        boolean result = dropIntoCell(view, cellAt(Row, Column));
-        return result;
+        return dropIntoCell(view, cellAt(Row, Column));
     }
 
     public Object getCellTag(int Row, int Column) {
@@ -281,14 +277,14 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
     }
 
     Drawable createBorderDrawable() {
-        ShapeDrawable drawTemp = new ShapeDrawable(new RectShape());
-        drawTemp.setPadding(0, 0, 0, 0);
-        Paint p = drawTemp.getPaint();
+        ShapeDrawable border = new ShapeDrawable(new RectShape());
+        border.setPadding(0, 0, 0, 0);
+        Paint p = border.getPaint();
         p.setStyle(Paint.Style.STROKE);
         // 1 px stroke, matching the 1 px cell margins.
         p.setStrokeWidth(1.0f);
         p.setColor(Color.RED);
-        return drawTemp;
+        return border;
     }
 
     /**
@@ -320,20 +316,18 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
             DragDropHolder obj = (DragDropHolder) viewMap.get(v);
             if (obj != null) {
                 if (!enabled) {
-                    if (obj.state == DragTrigger.OnTouch) {
+                    if (obj.trigger == DragTrigger.OnTouch) {
                         v.setOnTouchListener(null);
                     } else
-                    if (obj.state == DragTrigger.OnLongClick) {
+                    if (obj.trigger == DragTrigger.OnLongClick) {
                         v.setOnLongClickListener(null);
                     }
                 } else {
-                    if (obj.state == DragTrigger.OnTouch) {
+                    if (obj.trigger == DragTrigger.OnTouch) {
                         v.setOnTouchListener(this);
-                        obj.state = DragTrigger.OnTouch;
                     } else
-                    if (obj.state == DragTrigger.OnLongClick) {
+                    if (obj.trigger == DragTrigger.OnLongClick) {
                         v.setOnLongClickListener(this);
-                        obj.state = DragTrigger.OnLongClick;
                     }
                 }
             }
@@ -345,20 +339,20 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
      * Row or Column -1 lets the view go into any row or column. A view already in viewMap is
      * ignored.
      */
-    public void addDragView(View view, int Row, int Column, int GravityValue, double Width, double Height, DragTrigger state) {
+    public void addDragView(View view, int Row, int Column, int GravityValue, double Width, double Height, DragTrigger trigger) {
         if (view != null && !viewMap.containsKey(view)) {
             // create dragobject
             DragDropHolder dragInfo = new DragDropHolder(this, ViewKind.DragDropView);
             dragInfo.row = Row;
             dragInfo.column = Column;
             dragInfo.view = view;
-            dragInfo.state = DragTrigger.None;
-            if (state == DragTrigger.OnTouch) {
+            dragInfo.trigger = DragTrigger.None;
+            if (trigger == DragTrigger.OnTouch) {
                 view.setOnTouchListener(this);
-                dragInfo.state = DragTrigger.OnTouch;
-            } else if (state == DragTrigger.OnLongClick) {
+                dragInfo.trigger = DragTrigger.OnTouch;
+            } else if (trigger == DragTrigger.OnLongClick) {
                 view.setOnLongClickListener(this);
-                dragInfo.state = DragTrigger.OnLongClick;
+                dragInfo.trigger = DragTrigger.OnLongClick;
             }
             LayoutParams p = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             p.height = (int) (this.cellHeight * Height);
@@ -428,8 +422,7 @@ public class DragDropViewMA extends LinearLayout implements View.OnDragListener,
         if (!flag) {
             this.addView(this.table, p);
             this.addView(this.scrollView,p2);
-        } else
-        if (flag) {
+        } else {
             this.addView(this.scrollView, p2);
             this.addView(this.table, p);
         }

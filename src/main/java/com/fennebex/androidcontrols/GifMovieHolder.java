@@ -5,22 +5,22 @@ import android.graphics.Movie;
 class GifMovieHolder {
   final GifMovieViewMA owner;
   Movie movie;
-  int startedAt;
-  int pausedAt;
-  int currentFrame;
+  int height;
+  int width;
+  int duration;
   int loopCount;
-  float speed;
-  float pivotX;
-  float pivotY;
+  float scale;
+  float left;
+  float top;
 
   /**
-   * A new holder has no movie, frame 0, loop count -1 and speed 1.0.
+   * A new holder has no movie, duration 0, loop count -1 and scale 1.0.
    */
   GifMovieHolder(GifMovieViewMA argOwner) {
     owner = argOwner;
     movie = null;
-    currentFrame = 0;
+    duration = 0;
     loopCount = -1;
-    speed = 1.0f;
+    scale = 1.0f;
   }
 }

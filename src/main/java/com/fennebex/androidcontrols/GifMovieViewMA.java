@@ -52,11 +52,11 @@ public class GifMovieViewMA extends View {
 
     private void drawFrame(Canvas canvas, int timeOffset) {
         current.movie.setTime(timeOffset);
-        // The canvas is scaled by speed, so the position is divided by it to land at pivotX and
-        // pivotY in view pixels.
+        // The canvas is scaled, so the position is divided by the scale to land at left and top in
+        // view pixels.
         canvas.save(Canvas.MATRIX_SAVE_FLAG);
-        canvas.scale(current.speed,current.speed);
-        current.movie.draw(canvas, current.pivotX / current.speed, current.pivotY / current.speed);
+        canvas.scale(current.scale,current.scale);
+        current.movie.draw(canvas, current.left / current.scale, current.top / current.scale);
         canvas.restore();
     }
 
@@ -83,10 +83,10 @@ public class GifMovieViewMA extends View {
     	if (movie != null) {
 	    	GifMovieHolder info = new GifMovieHolder(this);
 	    	info.movie = movie;
-	    	// currentFrame holds the loop length in ms; movies that report no duration get 1000,
-	    	// which keeps the divisions in onDraw away from zero.
-	    	info.currentFrame =  movie.duration();
-	    	if (info.currentFrame <= 0) info.currentFrame = 1000;
+	    	// Movies that report no duration get 1000 ms, which keeps the divisions in onDraw away
+	    	// from zero.
+	    	info.duration =  movie.duration();
+	    	if (info.duration <= 0) info.duration = 1000;
 	    	info.loopCount = loopCount;
 	    	// An existing entry with the same key is replaced.
 	    	movies.put(key, info);
@@ -118,16 +118,16 @@ public class GifMovieViewMA extends View {
 	protected void onDraw(Canvas canvas) {
         if (current != null) {
             if (!this.isStopped()) {
-                long now = android.os.SystemClock.uptimeMillis();
+                long now = SystemClock.uptimeMillis();
                 if (startTime == 0) {
                 	this.startTime = now;
                 }
                 // has exceeded loop
-                boolean exceedLoop = current.loopCount > 0 && (now - startTime) / current.currentFrame >= current.loopCount;
+                boolean exceedLoop = current.loopCount > 0 && (now - startTime) / current.duration >= current.loopCount;
                 if (!exceedLoop) {
                 	// Position inside the loop, e.g. 2500 ms elapsed at 1000 ms per loop draws at
                 	// 500.
-                	frameTime = (int) ((now - startTime) % current.currentFrame);
+                	frameTime = (int) ((now - startTime) % current.duration);
                 	this.drawFrame(canvas, frameTime);
                 } else {
                 	// let's check if defaultmovie is found, and current is not defaultMovie
@@ -152,16 +152,15 @@ public class GifMovieViewMA extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        GifMovieHolder temp;
+        GifMovieHolder holder;
         for(
 		  Iterator iterator = movies.values().iterator();
 		  iterator.hasNext();
 		) {
-		  temp = (GifMovieHolder) iterator.next();
-		  // pausedAt and startedAt hold the scaled width and height from onMeasure; these centre
-		  // the movie.
-		  temp.pivotX = (getWidth() - temp.pausedAt) / 2.0f;
-	      temp.pivotY = (getHeight() - temp.startedAt) / 2.0f;
+		  holder = (GifMovieHolder) iterator.next();
+		  // width and height are the scaled size from onMeasure; these centre the movie.
+		  holder.left = (getWidth() - holder.width) / 2.0f;
+	      holder.top = (getHeight() - holder.height) / 2.0f;
 		}
         visible = getVisibility() == View.VISIBLE;
     }
@@ -170,7 +169,7 @@ public class GifMovieViewMA extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     	int maxWidth = 0, maxHeight=0;
         if (movies.size() > 0) {
-        	GifMovieHolder temp;
+        	GifMovieHolder holder;
             int widthMode = MeasureSpec.getMode(widthMeasureSpec);
             int heightMode = MeasureSpec.getMode(heightMeasureSpec);
             int desiredWidth = MeasureSpec.getSize(widthMeasureSpec);
@@ -179,9 +178,9 @@ public class GifMovieViewMA extends View {
 			  Iterator iterator = movies.values().iterator();
 			  iterator.hasNext();
 			) {
-			  temp = (GifMovieHolder) iterator.next();
-			  int movieWidth = temp.movie.width();
-			  int movieHeight = temp.movie.height();
+			  holder = (GifMovieHolder) iterator.next();
+			  int movieWidth = holder.movie.width();
+			  int movieHeight = holder.movie.height();
 			  float scaleW = 1;
 		      float scaleH = 1;
               if (widthMode != MeasureSpec.UNSPECIFIED) {
@@ -193,11 +192,11 @@ public class GifMovieViewMA extends View {
               // Scale fits the movie inside the given size and may enlarge it. Example: 200x100 in
               // 100x100 gives 0.5 and a 100x50 result; 50x50 in 100x100 gives 2. An UNSPECIFIED
               // mode keeps that side at scale 1.
-              temp.speed = 1 / Math.max(scaleW, scaleH);
-              temp.pausedAt = (int)(movieWidth * temp.speed);
-              temp.startedAt = (int)(movieHeight * temp.speed);
-              if (maxWidth < temp.pausedAt)  maxWidth=temp.pausedAt;
-              if (maxHeight < temp.startedAt) maxHeight=temp.startedAt;
+              holder.scale = 1 / Math.max(scaleW, scaleH);
+              holder.width = (int)(movieWidth * holder.scale);
+              holder.height = (int)(movieHeight * holder.scale);
+              if (maxWidth < holder.width)  maxWidth=holder.width;
+              if (maxHeight < holder.height) maxHeight=holder.height;
 			}
             // The view measures to the largest scaled movie.
             setMeasuredDimension(maxWidth, maxHeight);

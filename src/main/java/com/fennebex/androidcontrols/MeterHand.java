@@ -11,13 +11,13 @@ public class MeterHand {
      */
     final AnalogMeterMA meter;
     Path path=null;
-    float pivotX=0, pivotY=0, angle=0, speed=0;
+    float value=0, target=0, velocity=0, acceleration=0;
     long startTime=-1;
 
-    public MeterHand(AnalogMeterMA meter, Path p, float px, float py) {
+    public MeterHand(AnalogMeterMA meter, Path p, float value, float target) {
         this.meter = meter;
         this.path = p;
-        this.pivotX = px;
-        this.pivotY = py;
+        this.value = value;
+        this.target = target;
     }
 }

@@ -4,6 +4,6 @@ package com.fennebex.androidcontrols;
  * Plain holder; all fields start at zero.
  */
 public class PointInfo {
-  int index;
-  float offsetX, offsetY;
+  int color;
+  float start, end;
 }

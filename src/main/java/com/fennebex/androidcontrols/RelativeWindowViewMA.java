@@ -40,7 +40,7 @@ public class RelativeWindowViewMA extends RelativeLayout implements ViewTreeObse
     /**
      * create a collection of imageviews grouped in columns. each column starts right of the last tile of the previous one
      */
-    public void setupTiles(int countA, int countB, int topMargin, int leftMargin,  int amount, Bitmap tile2, int[] countArray) {
+    public void setupTiles(int countA, int countB, int topMargin, int leftMargin,  int amount, Bitmap bitmap, int[] countArray) {
 
         // Afterwards countA is the larger column size and countB the smaller.
         if (countB >= countA) {
@@ -48,7 +48,7 @@ public class RelativeWindowViewMA extends RelativeLayout implements ViewTreeObse
             countB = countA;
             countA = temp;
         }
-        this.tileBitmap = tile2;
+        this.tileBitmap = bitmap;
         // Values below their limits keep the current field values.
         this.minCount = countB < 1 ? minCount  : countB;
         this.maxCount = countA < 1 ? this.maxCount : countA;
@@ -168,7 +168,7 @@ public class RelativeWindowViewMA extends RelativeLayout implements ViewTreeObse
     @Override
     public void onGlobalLayout() {
         // Removed at once, so the sizing runs only for the first layout pass.
-        RelativeWindowViewMA.this.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        this.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // Example: height 500, no padding, edgeMargin 20, maxCount 3, topGap 15 gives
         // (500-40)/3-15 ≈ 138.
         float height = ((float) (this.getHeight() - this.getPaddingBottom() - this.getPaddingTop()) - this.edgeMargin * 2) / this.maxCount - this.topGap;

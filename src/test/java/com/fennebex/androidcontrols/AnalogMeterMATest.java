@@ -17,18 +17,18 @@ public class AnalogMeterMATest {
 		meter.addNeedle("hour", HandType.HourHand);
 		meter.setScale(10, 5, 10, 2, 40);
 		MeterHand hand = meter.needles.get("hour");
-		assertEquals(40, hand.pivotX, 0);
-		assertEquals(40, hand.pivotY, 0);
+		assertEquals(40, hand.value, 0);
+		assertEquals(40, hand.target, 0);
 		meter.setValue("hour", 150);
-		assertEquals(110, hand.pivotY, 0);
+		assertEquals(110, hand.target, 0);
 		meter.setValue("hour", 3);
-		assertEquals(10, hand.pivotY, 0);
+		assertEquals(10, hand.target, 0);
 		meter.setValue("hour", 37.5f);
-		assertEquals(37.5f, hand.pivotY, 0);
-		assertEquals(40, hand.pivotX, 0);
+		assertEquals(37.5f, hand.target, 0);
+		assertEquals(40, hand.value, 0);
 		meter.setValue("nothing", 20);
 		assertEquals(1, meter.needles.size());
-		assertEquals(37.5f, hand.pivotY, 0);
+		assertEquals(37.5f, hand.target, 0);
 	}
 
 	@Test
@@ -37,19 +37,19 @@ public class AnalogMeterMATest {
 		meter.addNeedle("minute", HandType.MinuteHand);
 		meter.setScale(10, 5, 10, 2, 500);
 		for (MeterHand hand : meter.needles.values()) {
-			assertEquals(60, hand.pivotX, 0);
-			assertEquals(60, hand.pivotY, 0);
+			assertEquals(60, hand.value, 0);
+			assertEquals(60, hand.target, 0);
 		}
 		meter.setScale(10, 5, 10, 2, 9);
-		assertEquals(60, meter.needles.get("minute").pivotY, 0);
+		assertEquals(60, meter.needles.get("minute").target, 0);
 
 		meter.setScale(0, 5, 0, 1, 99);
-		assertEquals(5, meter.needles.get("hour").pivotX, 0);
+		assertEquals(5, meter.needles.get("hour").value, 0);
 		meter.setValue("hour", 50);
-		assertEquals(10, meter.needles.get("hour").pivotY, 0);
+		assertEquals(10, meter.needles.get("hour").target, 0);
 		meter.setScale(-3, -4, 0, 3, 0);
 		meter.setValue("minute", 50);
-		assertEquals(30, meter.needles.get("minute").pivotY, 0);
+		assertEquals(30, meter.needles.get("minute").target, 0);
 		meter.setScale(4, 0, 0, 1, 2);
 		meter.layout(0, 0, 100, 100);
 	}
