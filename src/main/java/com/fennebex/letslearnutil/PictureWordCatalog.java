@@ -65,38 +65,38 @@ public class PictureWordCatalog {
 	}
 	
 	/**
-	 * Adds a word item and returns it, or returns null without adding anything when the asset is
-	 * named but absent, so callers must allow for null.
+	 * Adds a sentence item and returns it, or returns null without adding anything when the
+	 * asset is named but absent, so callers must allow for null.
 	 */
-	private WordItem addWord( String name, String assetName, String word2,
+	private SentenceItem addSentence( String name, String assetName, String word2,
 			String word3, String word4, String word5) {
-		WordItem wordItem = null;
+		SentenceItem sentenceItem = null;
 		// A blank asset name bypasses the lookup, so the item is added even if the folder listing
 		// failed. A non-blank name must match a bare file name in the folder exactly, as
 		// String.equals compares: "pb_cat.png", not "images/pb_cat.png".
 		if(Strings.isBlank(assetName) || (assetNames!=null && assetNames.contains(assetName)) ) {
 			// The path has the form "images/pb_cat.png"; a blank asset name gives just "images/".
-			wordItem = new WordItem(this, name, imageFolder + "/" + assetName, word2, word3, word4, word5);
-			wordItems.add(wordItem);
+			sentenceItem = new SentenceItem(this, name, imageFolder + "/" + assetName, word2, word3, word4, word5);
+			sentenceItems.add(sentenceItem);
 		}
-		return wordItem;
+		return sentenceItem;
 	}
 
 	/**
-	 * Works like addWord: the item goes into sentenceItems and is returned, or null is returned
+	 * Works like addSentence: the item goes into wordItems and is returned, or null is returned
 	 * and nothing is added.
 	 */
-	private SentenceItem addSentence(String name, String assetName, String word1,
-			String word2, String word3, List rhyms) {
-		SentenceItem sentenceItem = null;
+	private WordItem addWord(String name, String assetName, String word1,
+			String word2, String word3, List rhymes) {
+		WordItem wordItem = null;
 	
 		if(Strings.isBlank(assetName) || (assetNames!=null && assetNames.contains(assetName)) ) {
 			// The list passed in comes from Arrays.asList, which is fixed-size; the copy gives the
 			// item its own list that can grow.
-			sentenceItem = new SentenceItem(this, name, imageFolder + "/" + assetName, word1, word2, word3, new ArrayList(rhyms));
-			sentenceItems.add(sentenceItem);
+			wordItem = new WordItem(this, name, imageFolder + "/" + assetName, word1, word2, word3, new ArrayList(rhymes));
+			wordItems.add(wordItem);
 		}
-		return sentenceItem;
+		return wordItem;
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class PictureWordCatalog {
 		// Unlike words and sentences, a picture has no blank-name bypass and is added only when
 		// its file was listed.
 		if(assetNames!=null && assetNames.contains(assetName)) {
-			// The category list is copied for the same reason as the rhyme list in addSentence.
+			// The category list is copied for the same reason as the rhyme list in addWord.
 			pictureItem = new PictureItem(this, new ArrayList(cats), imageFolder + "/" + assetName, name, w, h, size);
 			pictures.add(pictureItem);
 		}
@@ -123,86 +123,86 @@ public class PictureWordCatalog {
 	}
 	
 	/**
-	 * Fills sentenceItems. Each entry's last argument is its list of rhymes, copied into the item.
+	 * Fills wordItems. Each entry's last argument is its list of rhymes, copied into the item.
 	 */
 	private void addWordCards() {
 
 		// "pb_cat.png" is the only asset named here, so this entry is dropped if that file is
 		// missing from the folder. All the other entries have a blank asset name and are always
 		// added.
-		addSentence("Cat", "pb_cat.png", "Cats", "", "at", Arrays.asList( new String[] {
+		addWord("Cat", "pb_cat.png", "Cats", "", "at", Arrays.asList( new String[] {
 				"Hat", "Bat", "Rat", "Fat", "Flat", "Sat" }));
 
-		addSentence("Van", "", "Vans", "", "an", Arrays.asList( new String[] {
+		addWord("Van", "", "Vans", "", "an", Arrays.asList( new String[] {
 				"Fan", "Can", "Man", "Tan", "Ran", "Plan", "Scan", "Span" }));
 
-		addSentence("Band", "", "Bands", "", "and", Arrays.asList( new String[] {
+		addWord("Band", "", "Bands", "", "and", Arrays.asList( new String[] {
 				"Sand", "Land", "Hand", "Stand" }));
 		
-		addSentence("King", "", "Kings", "", "ing", Arrays.asList( new String[] {
+		addWord("King", "", "Kings", "", "ing", Arrays.asList( new String[] {
 				"Ring", "Sing", "Wing", "Spring", "Sting", "String", "Swing", "Zing" }));
 		
-		addSentence("Rack", "", "Racks", "", "ack", Arrays.asList( new String[] {
+		addWord("Rack", "", "Racks", "", "ack", Arrays.asList( new String[] {
 				"Lack", "Pack", "Back", "Sack", "Black", "Knack", "Quack", "Slack", "Snack", "Stack", "Track" }));
 		
-		addSentence("Nail", "", "Nails", "", "ail", Arrays.asList( new String[] {
+		addWord("Nail", "", "Nails", "", "ail", Arrays.asList( new String[] {
 				"Fail", "Hail", "Mail", "Rail", "Sail", "Snail" }));
 		
-		addSentence("Hen", "", "", "", "en", Arrays.asList( new String[] {
+		addWord("Hen", "", "", "", "en", Arrays.asList( new String[] {
 				"Den", "Men", "Pen", "Ten", "Then", "When" }));
 		
-		addSentence("Bell", "", "Bells", "", "ell", Arrays.asList( new String[] {
+		addWord("Bell", "", "Bells", "", "ell", Arrays.asList( new String[] {
 				"Fell", "Sell", "Well", "Yell", "Shell", "Smell", "Spell" }));
 		
-		addSentence("Car", "", "Cars", "", "ar", Arrays.asList( new String[] {
+		addWord("Car", "", "Cars", "", "ar", Arrays.asList( new String[] {
 				"Far", "Jar", "Tar", "Star", "Scar", "Bar" }));
 		
-		addSentence("Cap", "", "Caps", "", "ap", Arrays.asList( new String[] {
+		addWord("Cap", "", "Caps", "", "ap", Arrays.asList( new String[] {
 			"Gap", "Map", "Nap", "Tap", "Zap", "Chap", "Clap", "Flap", "Slap", "Snap", "Trap", "Wrap" }));
 		
-		addSentence("Ball", "", "Balls", "", "all", Arrays.asList( new String[] {
+		addWord("Ball", "", "Balls", "", "all", Arrays.asList( new String[] {
 			"Call", "Hall", "Fall", "Tall", "Small" }));
 		
-		addSentence("Chair", "", "Chairs", "", "air", Arrays.asList( new String[] {
+		addWord("Chair", "", "Chairs", "", "air", Arrays.asList( new String[] {
 			"Air", "Fair", "Hair", "Pair", "Flare", "Scare", "Share", "Spare" }));
 		
-		addSentence("Bake", "", "", "", "ake", Arrays.asList( new String[] {
+		addWord("Bake", "", "", "", "ake", Arrays.asList( new String[] {
 			"Fake", "Lake", "Make", "Take", "Break", "Quake", "Snake", "Awake" }));
 		
-		addSentence("Fate", "", "", "", "ate", Arrays.asList( new String[] {
+		addWord("Fate", "", "", "", "ate", Arrays.asList( new String[] {
 			"Date", "Late", "Gate", "Rate", "Wait", "Crate", "Great", "Plate", "State", "Weight" }));
 		
-		addSentence("Bed", "", "Beds", "", "ed", Arrays.asList( new String[] {
+		addWord("Bed", "", "Beds", "", "ed", Arrays.asList( new String[] {
 			"Dead", "Fed", "Head", "Read", "Red", "Bread" }));
 		
-		addSentence("Jet", "", "Jets", "", "et", Arrays.asList( new String[] {
+		addWord("Jet", "", "Jets", "", "et", Arrays.asList( new String[] {
 			"Bet", "Get", "Let", "Met", "Pet", "Set", "Vet", "Wet", "Yet", "Upset" }));
 		
-		addSentence("Pin", "", "", "", "in", Arrays.asList( new String[] {
+		addWord("Pin", "", "", "", "in", Arrays.asList( new String[] {
 			"Bin", "Chin", "In", "Tin", "Grin", "Thin", "Skin", "Within" }));
 		
-		addSentence("Bit", "", "", "", "it", Arrays.asList( new String[] {
+		addWord("Bit", "", "", "", "it", Arrays.asList( new String[] {
 			"Fit", "Hit", "It", "Lit", "Pit", "knit", "Quit", "Skit", "Slit", "Spit" }));
 		
-		addSentence("Bite", "", "", "", "ite", Arrays.asList( new String[] {
+		addWord("Bite", "", "", "", "ite", Arrays.asList( new String[] {
 			"Kite", "Flight", "Knight", "Night", "Might", "Right", "Tight", "White", "Tonight" }));
 		
-		addSentence("Blow", "", "", "", "oh", Arrays.asList( new String[] {
+		addWord("Blow", "", "", "", "oh", Arrays.asList( new String[] {
 			"Row", "Crow", "Flow", "Know", "Glow", "Slow", "Show", "Snow", "Stow" }));
 		
-		addSentence("Cot", "", "", "", "ot", Arrays.asList( new String[] {
+		addWord("Cot", "", "", "", "ot", Arrays.asList( new String[] {
 			"Dot", "Got", "Hot", "Lot", "Not", "Pot", "Rot", "Tot", "Knot", "Spot", "Shot" }));
 		
-		addSentence("Round", "", "", "", "ound", Arrays.asList( new String[] {
+		addWord("Round", "", "", "", "ound", Arrays.asList( new String[] {
 			"Ground", "Hound", "Mound", "Pound", "Sound", "Wound", "Around" }));
 		
-		addSentence("Hose", "", "", "", "oze", Arrays.asList( new String[] {
+		addWord("Hose", "", "", "", "oze", Arrays.asList( new String[] {
 			"Nose", "Rose", "Toes", "Blows", "Flows", "Grows", "Those" }));
 		
-		addSentence("Cub", "", "", "", "ub", Arrays.asList( new String[] {
+		addWord("Cub", "", "", "", "ub", Arrays.asList( new String[] {
 			"Rub", "Sub", "Tub", "Stub", "Scrub" }));
 		
-		addSentence("Fun", "", "", "", "un", Arrays.asList( new String[] {
+		addWord("Fun", "", "", "", "un", Arrays.asList( new String[] {
 			"Bun", "Gun", "Son", "Sun", "Ton", "Done", "None" }));
 		
 	}
@@ -225,25 +225,25 @@ public class PictureWordCatalog {
 	}
 	
 	/**
-	 * Fills wordItems. Every entry has a blank asset name, so all of them are added even when the
-	 * folder listing failed.
+	 * Fills sentenceItems. Every entry has a blank asset name, so all of them are added even when
+	 * the folder listing failed.
 	 */
 	private void addSentences() {
-		addWord("I can run fast.", "", "", "", "", "" );
-		addWord("I can run very fast.", "", "", "", "", "" );
-		addWord("I am hungry.", "", "", "", "", "" );
-		addWord("I am very hungry.", "", "", "", "", "" );
-		addWord("The baby was playing.", "", "Playing", "", "Baby", "" );
-		addWord("This is a black cat.", "", "", "Black", "Cat", "" );
-		addWord("I passed the exam.", "", "Passed", "", "Exam", "I" );
-		addWord("The boy is singing.", "", "Singing", "", "Boy", "" );
-		addWord("He is a tall boy.", "", "", "Tall", "Boy", "He" );
-		addWord("This is a brown horse.", "", "", "Brown", "Horse", "" );
-		addWord("The chirping birds woke us up.", "", "", "Chirping", "Birds", "" );
-		addWord("The kangaroo jumps high.", "", "Jumps", "", "Kangaroo", "" );
-		addWord("This is a blue car.", "", "", "Blue", "Car", "" );
-		addWord("He is a good driver.", "", "", "Good", "Driver", "He" );
-		addWord("He drives very well.", "", "Drives", "very well", "", "He" );
+		addSentence("I can run fast.", "", "", "", "", "" );
+		addSentence("I can run very fast.", "", "", "", "", "" );
+		addSentence("I am hungry.", "", "", "", "", "" );
+		addSentence("I am very hungry.", "", "", "", "", "" );
+		addSentence("The baby was playing.", "", "Playing", "", "Baby", "" );
+		addSentence("This is a black cat.", "", "", "Black", "Cat", "" );
+		addSentence("I passed the exam.", "", "Passed", "", "Exam", "I" );
+		addSentence("The boy is singing.", "", "Singing", "", "Boy", "" );
+		addSentence("He is a tall boy.", "", "", "Tall", "Boy", "He" );
+		addSentence("This is a brown horse.", "", "", "Brown", "Horse", "" );
+		addSentence("The chirping birds woke us up.", "", "", "Chirping", "Birds", "" );
+		addSentence("The kangaroo jumps high.", "", "Jumps", "", "Kangaroo", "" );
+		addSentence("This is a blue car.", "", "", "Blue", "Car", "" );
+		addSentence("He is a good driver.", "", "", "Good", "Driver", "He" );
+		addSentence("He drives very well.", "", "Drives", "very well", "", "He" );
 	}
     
 	/**

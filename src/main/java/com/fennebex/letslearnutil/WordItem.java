@@ -1,26 +1,28 @@
 package com.fennebex.letslearnutil;
 
+import java.util.ArrayList;
+
 /**
- * one catalog sentence with its picture path and the words picked out of it
+ * one catalog word with its picture path, its forms and its rhymes
  */
 class WordItem
 {
 	final PictureWordCatalog owner;
 	String name;
 	String imagePath;
+	String word1;
 	String word2;
 	String word3;
-	String word4;
-	String word5;
+	ArrayList rhymes;
 
-	WordItem(PictureWordCatalog owner, String name, String imagePath, String word2, String word3, String word4, String word5)
+	WordItem(PictureWordCatalog owner, String name, String imagePath, String word1, String word2, String word3, ArrayList rhymes)
 	{
 		this.owner = owner;
 		this.name = name;
 		this.imagePath = imagePath;
+		this.word1 = word1;
 		this.word2 = word2;
 		this.word3 = word3;
-		this.word4 = word4;
-		this.word5 = word5;
+		this.rhymes = rhymes;
 	}
 }
