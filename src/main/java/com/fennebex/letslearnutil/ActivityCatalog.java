@@ -115,10 +115,10 @@ public class ActivityCatalog {
 		this.register(DrawableIds.llu_make_sentences_icon, makeSentencesActivityClass, "llu_sku_english_free");
 	}
 	
-	private void register(int iconTrueResId, String activityClassName, String sku)
+	private void register(int iconResId, String activityClassName, String sku)
 	{
 		// The class name is trimmed for both key and item, so lookups by trimmed names match.
-		activityItems.put(activityClassName.trim(), new CatalogItem(activityClassName.trim(), iconTrueResId, sku));
+		activityItems.put(activityClassName.trim(), new CatalogItem(activityClassName.trim(), iconResId, sku));
 	}
 	
 	/**

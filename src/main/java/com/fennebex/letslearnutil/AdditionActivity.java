@@ -60,7 +60,7 @@ public class AdditionActivity extends BaseActivity implements View.OnClickListen
   protected void startNewRound() {
     super.startNewRound();
 
-    Point size = com.fennebex.util.ViewUtils.getDisplaySize(AdditionActivity.this);
+    Point size = com.fennebex.util.ViewUtils.getDisplaySize(this);
     ArrayList<Integer> operands = ViewUtils.randomNumbers(0, 10 + 1, null, null, 2);
     firstOperand = operands.get(0);
     secondOperand = operands.get(1);
@@ -73,7 +73,7 @@ public class AdditionActivity extends BaseActivity implements View.OnClickListen
     setLargeText(titleView, display);
 
     choiceCount = 5;
-    dragDropView.initGrid(/*rowCount*/2, /*columnCount*/3, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*rowMajor*/false);
+    dragDropView.initGrid(/*rowCount*/2, /*columnCount*/3, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*nesting*/false);
     dragDropView.setCellBorder(null);
     // Choices start at the larger operand, and the sum is passed separately in the int array. For
     // example, operands 3 and 4 give bounds 4 and 3 + 4 + 5 = 12.

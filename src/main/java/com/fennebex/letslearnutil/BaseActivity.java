@@ -139,7 +139,7 @@ public class BaseActivity extends Activity {
 	    AlertDialog dialog = builder.create();
 	    
 	    // Remove background colour.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 	    dialog.show();
 	    
@@ -214,7 +214,7 @@ public class BaseActivity extends Activity {
 	}
 	
 	protected void shareApp() {
-		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");	
 		String subject = getString(StringIds.llu_app_name);
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);

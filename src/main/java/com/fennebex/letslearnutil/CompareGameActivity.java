@@ -52,7 +52,7 @@ public abstract class CompareGameActivity extends BaseActivity implements View.O
 				// (3.5), but 2 and 6 do not (exactly 3).
 				int index = r.nextInt(size);
 				item1 = (CompareItem)items.get(index);
-				double val1 = ((CompareItem)items.get(index)).comparisonValue;
+				double val1 = item1.comparisonValue;
 				item2 = null;
 				
 				for (int i = 0; i < size; i++)
@@ -116,8 +116,8 @@ public abstract class CompareGameActivity extends BaseActivity implements View.O
 	@Override
 	public void onClick(View v)
 	{
-		Double comparison1 = Double.valueOf((Double)leftImage.getTag(StringIds.llu_TGGID_COMPARE_VAL));
-		Double comparison2 = Double.valueOf((Double)rightImage.getTag(StringIds.llu_TGGID_COMPARE_VAL));
+		Double comparison1 = (Double) leftImage.getTag(StringIds.llu_TGGID_COMPARE_VAL);
+		Double comparison2 = (Double) rightImage.getTag(StringIds.llu_TGGID_COMPARE_VAL);
 		
 		boolean valid = false;
 		

@@ -12,8 +12,6 @@ class CompareItem
 	CompareItem(CompareGameActivity owner, PictureItem image, double comparisonValue)
 	{
 		this.owner = owner;
-		this.comparisonValue = -1;
-		this.image = null;
 		this.image = image;
 		this.comparisonValue = comparisonValue;
 	}

@@ -62,7 +62,7 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
   protected void startNewRound() {
     super.startNewRound();
 
-    Point size = ViewUtils.getDisplaySize(CountTheItemsActivity.this);
+    Point size = ViewUtils.getDisplaySize(this);
     Random rng = new Random();
     itemCount = 5 + rng.nextInt(16);  // 5-20
     double sqrt = Math.sqrt(itemCount);
@@ -76,7 +76,7 @@ public class CountTheItemsActivity extends BaseActivity implements View.OnClickL
       gridSize = (int)sqrt + 1;
     }
 
-    dragDropView.initGrid(/*rowCount*/gridSize, /*columnCount*/gridSize, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*rowMajor*/false);
+    dragDropView.initGrid(/*rowCount*/gridSize, /*columnCount*/gridSize, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*nesting*/false);
     dragDropView.setCellBorder(null);
     // Shuffling the shared list picks a random picture. It also reorders that list for every other
     // user of it. Every image reuses the same bitmap.

@@ -27,8 +27,8 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
   DragDropViewMA dragDropView;
 
   // custom data
-  int coinCount = 3;
-  int billCount = 4;
+  int rows = 3;
+  int columns = 4;
   float targetAmount = 0f;
   List<View> placedItems = null;
 
@@ -45,7 +45,7 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
   }
 
   @Override
-  public boolean confirmDrop(View argView, int argX, int argY, Object argTag) {
+  public boolean confirmDrop(View argView, int argRow, int argColumn, Object argTag) {
     return true;
   }
 
@@ -94,7 +94,7 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
   }
 
   @Override
-  public void onDropped(View argView, int argX, int argY, Object argTag) {
+  public void onDropped(View argView, int argRow, int argColumn, Object argTag) {
     // Any other drop takes the view out of the total. remove does nothing if the view was never
     // placed.
     placedItems.remove(argView);
@@ -108,8 +108,8 @@ public class CountTheMoneyActivity extends BaseActivity implements DragListener 
     // This is cleared so views from the previous round do not count toward the new target.
     placedItems.clear();
 
-    Point size = ViewUtils.getDisplaySize(CountTheMoneyActivity.this);
-    dragDropView.initGrid(/*rowCount*/coinCount, /*columnCount*/billCount, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*rowMajor*/true);
+    Point size = ViewUtils.getDisplaySize(this);
+    dragDropView.initGrid(/*rowCount*/rows, /*columnCount*/columns, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*nesting*/true);
     dragDropView.setCellBorder(getResources().getDrawable(DrawableIds.llu_roundbutton));
     Random rng = new Random();
     // The whole part is 0-499, plus one tenth step. For example, 237 + 4 * 10 / 100 gives 237.40.

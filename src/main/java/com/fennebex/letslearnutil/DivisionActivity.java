@@ -61,7 +61,7 @@ public class DivisionActivity extends BaseActivity implements View.OnClickListen
   protected void startNewRound() {
     super.initTitleBar();
 
-    Point size = com.fennebex.util.ViewUtils.getDisplaySize(DivisionActivity.this);
+    Point size = com.fennebex.util.ViewUtils.getDisplaySize(this);
     Random rng = new Random();
     dividend = 1 + rng.nextInt(50);
     // This retries until divisor divides dividend evenly. Divisor 1 always does, so the loop ends.
@@ -78,7 +78,7 @@ public class DivisionActivity extends BaseActivity implements View.OnClickListen
     setLargeText(titleView, display);
 
     choiceCount = 5;
-    dragDropView.initGrid(/*rowCount*/2, /*columnCount*/3, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*rowMajor*/false);
+    dragDropView.initGrid(/*rowCount*/2, /*columnCount*/3, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*nesting*/false);
     dragDropView.setCellBorder(null);
     // Choices run from quotient - 5 up to the larger of dividend and divisor, so the lower bound
     // can be negative. For example, 42 / 7 gives bounds 1 and 42.

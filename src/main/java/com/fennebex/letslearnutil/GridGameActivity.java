@@ -1,5 +1,6 @@
 package com.fennebex.letslearnutil;
 
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -83,7 +84,7 @@ public abstract class GridGameActivity extends BaseActivity implements View.OnCl
 				btn.setGravity(Gravity.CENTER);
 				btn.setOnClickListener(this);
 				btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-				btn.setTextColor((int) 0xFFFFFFFF);
+				btn.setTextColor(Color.WHITE);
 				// the item itself is the default tag. Row and column go under keyed tags that
 				// onClick reads back.
 				btn.setTag(items.get(i));
@@ -155,8 +156,8 @@ public abstract class GridGameActivity extends BaseActivity implements View.OnCl
 	public void onClick(View v)
 	{
 		GridItem item = (GridItem) v.getTag();
-		int row = (int) (Integer) v.getTag(StringIds.llu_TGGID_ROW);
-		int col = (int) (Integer) v.getTag(StringIds.llu_TGGID_COLUMN);
+		int row = (Integer) v.getTag(StringIds.llu_TGGID_ROW);
+		int col = (Integer) v.getTag(StringIds.llu_TGGID_COLUMN);
 		boolean valid = true;
 
 		// items must be tapped in ascending index order

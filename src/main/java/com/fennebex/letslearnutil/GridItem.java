@@ -12,8 +12,6 @@ class GridItem
 	GridItem(GridGameActivity owner, int index, Object value)
 	{
 		this.owner = owner;
-		this.index = -1;
-		this.value = null;
 		this.index = index;
 		this.value = value;
 	}

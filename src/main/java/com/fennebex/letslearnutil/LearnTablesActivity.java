@@ -49,7 +49,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
   }
 
   @Override
-  public boolean confirmDrop(View argView, int argX, int argY, Object argTag) {
+  public boolean confirmDrop(View argView, int argRow, int argColumn, Object argTag) {
     return true;
   }
 
@@ -61,7 +61,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
   }
 
   @Override
-  public void onDropped(View argView, int argX, int argY, Object argTag) {
+  public void onDropped(View argView, int argRow, int argColumn, Object argTag) {
     // An empty scroll area means every product has been placed.
     if (dragDropView.getScrollChildAt(0) == null) {
       onCorrectAnswer();
@@ -70,7 +70,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
       dragDropView.setDragEnabled(argView, false);
       // Views without the equation tag, including the dropped product, are removed. The tile then
       // shows its full equation, for example "3x4=12".
-      ArrayList<View> views = dragDropView.getChildrenAt(argX, argY);
+      ArrayList<View> views = dragDropView.getChildrenAt(argRow, argColumn);
       if (views != null) {
         for (View view : views) {
           Object tag = view.getTag(StringIds.llu_TGGID_COMPLETE_EQUATION);
@@ -100,7 +100,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
   protected void startNewRound() {
     super.startNewRound();
 
-    Point size = com.fennebex.util.ViewUtils.getDisplaySize(LearnTablesActivity.this);
+    Point size = com.fennebex.util.ViewUtils.getDisplaySize(this);
 
     Random rng = new Random();
     tiles = new ArrayList<Integer>();
@@ -120,7 +120,7 @@ public class LearnTablesActivity extends BaseActivity implements DragListener {
     products.add(product);
     factors.add(factor);
 
-    dragDropView.initGrid(rows, columns, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*rowMajor*/true);
+    dragDropView.initGrid(rows, columns, /*cellScale*/1.0f, /*width*/size.x, /*height*/size.y - titleBarHeight, /*nesting*/true);
     dragDropView.setCellBorder(null);
     dragDropView.setScrollHorizontalEnabled(true);
     dragDropView.setScrollFadingEnabled(false);

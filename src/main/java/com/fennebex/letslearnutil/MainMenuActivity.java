@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 public class MainMenuActivity extends BaseActivity 
 {
-	GifMovieViewMA titleGif2;
+	GifMovieViewMA appTitleGif;
 	Button playButton;
 	Button optionsButton;
 	
@@ -24,7 +24,7 @@ public class MainMenuActivity extends BaseActivity
 		super.initTitleBar();
 		playButton = (Button) findViewById(ViewIds.btnPlay);
 		optionsButton = (Button) findViewById(ViewIds.btnOptions);	
-		titleGif2 = (GifMovieViewMA) findViewById(ViewIds.gifApplicationTitleImage);
+		appTitleGif = (GifMovieViewMA) findViewById(ViewIds.gifApplicationTitleImage);
 	}
 
 	private void playTitleGif()
@@ -33,7 +33,7 @@ public class MainMenuActivity extends BaseActivity
 		try
 		{
 			is = getResources().openRawResource(DrawableIds.llu_app_name);
-			titleGif2.addMovieStream(is, "NORMAL", -1, true);
+			appTitleGif.addMovieStream(is, "NORMAL", -1, true);
 		} 
 		catch (Exception e) 
 		{

@@ -27,7 +27,7 @@ public class MultiplicationActivity extends BaseActivity implements View.OnClick
 	{
 		super.initTitleBar();
 		
-		rootLayout = (LinearLayout) findViewById(com.fennebex.letslearnutil.ViewIds.llyMain);
+		rootLayout = (LinearLayout) findViewById(ViewIds.llyMain);
 		dragDropView = (DragDropViewMA) findViewById(ViewIds.dragDropView);
 	}
 

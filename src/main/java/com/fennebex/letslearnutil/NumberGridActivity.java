@@ -1,5 +1,6 @@
 package com.fennebex.letslearnutil;
 
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -210,7 +211,7 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 					TextView lbl = new TextView(this);
 					lbl.setTypeface(sharedResources.bodyTypeface, Typeface.BOLD_ITALIC);
 					lbl.setText(list.get(i).toString());
-					lbl.setTextColor((int) 0xFFFFFFFF);
+					lbl.setTextColor(Color.WHITE);
 					lbl.setTag(list.get(i));
 					lbl.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
 					lbl.setGravity(Gravity.CENTER);
@@ -289,22 +290,22 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 	}
 
 	/**
-	 * repeats the first tempCount letters until the board is full. The letter that would come next
+	 * repeats the first patternLength letters until the board is full. The letter that would come next
 	 * becomes answerLetter, so a,b gives a,b,a,b,a,b,a and the answer is b.
 	 */
-	public void fillLetters(ArrayList tempList, int tempCount)
+	public void fillLetters(ArrayList letters, int patternLength)
 	{
 		while(boardLetters.size() < boardSize)
 		{
-			for(int k = 0; k < tempCount; k++)
+			for(int k = 0; k < patternLength; k++)
 			{
 				if(boardLetters.size() >= boardSize)
 				{
-					answerLetter = (char) tempList.get(k);
+					answerLetter = (char) letters.get(k);
 					break;
 				}
 
-				boardLetters.add((char)tempList.get(k));
+				boardLetters.add((char)letters.get(k));
 			}
 		}
 	}
@@ -337,7 +338,7 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 			Button btn = new Button(this);
 			btn.setTypeface(sharedResources.bodyTypeface, Typeface.BOLD_ITALIC);
 			btn.setText(list.get(i).toString());
-			btn.setTextColor((int) 0xFFFFFFFF);
+			btn.setTextColor(Color.WHITE);
 			btn.setTag(list.get(i));
 			btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
 			btn.setOnClickListener(this);
@@ -363,8 +364,8 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 	{
 		// builds ten characters, five consecutive codes from each start value, then shuffles them
 		// so each round uses different pattern letters
-		int upperCaseChar = 0x41;
-		int lowerCaseChar = 0x61;
+		int upperCaseChar = 'A';
+		int lowerCaseChar = 'a';
 		int i;
 
 		alphabet = new ArrayList();
@@ -423,7 +424,7 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 	public void onClick(View v)
 	{
 		Integer buttonPressed = 0;
-		Character CharacterButtonPressed = '#';
+		Character characterButtonPressed = '#';
 
 		if (v != null)
 		{
@@ -434,11 +435,11 @@ public abstract class NumberGridActivity extends BaseActivity implements View.On
 				if (level >= 1 && level <= 10)
 					buttonPressed = (Integer)btn.getTag();	
 				else if (level >= 11 && level <= 20)
-					CharacterButtonPressed = (Character)btn.getTag();
+					characterButtonPressed = (Character)btn.getTag();
 				
-				if (buttonPressed != null || CharacterButtonPressed != null)
+				if (buttonPressed != null || characterButtonPressed != null)
 				{
-					if (buttonPressed == answerNumber || CharacterButtonPressed == answerLetter)
+					if (buttonPressed == answerNumber || characterButtonPressed == answerLetter)
 					{
 						onCorrectAnswer();
 					}

@@ -33,7 +33,7 @@ public class ShapeMatchingActivity extends BaseActivity implements DragListener
 	{
 		super.initTitleBar();
 		
-		rootLayout = (LinearLayout) findViewById(com.fennebex.letslearnutil.ViewIds.llyMain);
+		rootLayout = (LinearLayout) findViewById(ViewIds.llyMain);
 		dragDropView = (DragDropViewMA) findViewById(ViewIds.dragDropView);
 	}
 	

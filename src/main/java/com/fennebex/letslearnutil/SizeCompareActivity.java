@@ -17,7 +17,7 @@ public class SizeCompareActivity extends CompareGameActivity
 		for (PictureItem p : pictures)
 		{
 			if (p.height * p.width > 0)
-				items.add(new CompareItem(this, p, Double.valueOf(p.height * p.width).doubleValue()));
+				items.add(new CompareItem(this, p, p.height * p.width));
 		}
 		
 		return items;

@@ -27,7 +27,7 @@ public class SubtractionActivity extends BaseActivity implements View.OnClickLis
 	{
 		super.initTitleBar();
 		
-		rootLayout = (LinearLayout) findViewById(com.fennebex.letslearnutil.ViewIds.llyMain);
+		rootLayout = (LinearLayout) findViewById(ViewIds.llyMain);
 		dragDropView = (DragDropViewMA) findViewById(ViewIds.dragDropView);
 	}
 

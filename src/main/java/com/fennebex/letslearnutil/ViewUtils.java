@@ -57,8 +57,7 @@ public class ViewUtils
 
 	public static int randomColor()
 	{
-		int maxIndex = COLORS.length;
-		return COLORS[RANDOM.nextInt(maxIndex)];
+		return COLORS[RANDOM.nextInt(COLORS.length)];
 	}
 
 	/**
@@ -88,8 +87,7 @@ public class ViewUtils
 		if (context != null)
 		{
 			int color = randomColor();
-			int resId = DrawableIds.llu_num_background;
-			Bitmap background = BitmapFactory.decodeResource(context.getResources(), resId);
+			Bitmap background = BitmapFactory.decodeResource(context.getResources(), DrawableIds.llu_num_background);
 			background = tintBitmap(background, color);
 
 			Canvas canvas = new Canvas(background);
@@ -109,8 +107,8 @@ public class ViewUtils
 
 			int hFontHeight = Math.abs(bounds.top - bounds.bottom);
 			int hGap = Math.abs(canvas.getHeight() - hFontHeight);
-			int yCenter = canvas.getHeight() - Math.abs(hGap) / 2;
-			canvas.drawText(text, centerX, yCenter, paint);
+			int baseline = canvas.getHeight() - hGap / 2;
+			canvas.drawText(text, centerX, baseline, paint);
 
 			result = new BitmapDrawable(context.getResources(), background);
 		}
@@ -125,7 +123,7 @@ public class ViewUtils
 		btn.setTypeface(mgr.bodyTypeface, Typeface.BOLD_ITALIC);
 		btn.setText(value.toString());
 		btn.setTag(value);
-		btn.setTextColor((int) 0xFFFFFFFF);
+		btn.setTextColor(Color.WHITE);
 		btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
 		btn.setOnClickListener(listener);
 		tintViewBackground(context, btn, DrawableIds.llu_num_background);

@@ -18,10 +18,10 @@ public class WeightCompareActivity extends CompareGameActivity {
         ArrayList pairs = new ArrayList();
         Iterator it = sharedResources.pictureCatalog.pictures.iterator();
         while (it.hasNext()) {
-            PictureItem wo = (PictureItem)it.next();
+            PictureItem picture = (PictureItem)it.next();
             // Only items with a known weight can be compared
-            if (wo.weight > 0) {
-                pairs.add(new CompareItem(this, wo, (double) wo.weight));
+            if (picture.weight > 0) {
+                pairs.add(new CompareItem(this, picture, picture.weight));
             }
         }
         return pairs;

@@ -63,12 +63,11 @@ public class WhatsTheTimeActivity extends BaseActivity {
     protected void startNewRound() {
         super.startNewRound();
 
-        int maxVal = optionButtons.size();
         Random rand = new Random();
-        int correctVal = rand.nextInt(maxVal);
+        int correctIndex = rand.nextInt(optionButtons.size());
         int hour = rand.nextInt(12);
         int minute = rand.nextInt(60);
-        Button btnOption = (Button)optionButtons.get(correctVal);
+        Button btnOption = (Button)optionButtons.get(correctIndex);
         correctButton = btnOption;
         // Hour 0 is shown as 12 on the clock
         if (hour == 0) {

@@ -62,12 +62,11 @@ public class WhatsTheWeightActivity extends BaseActivity {
     protected void startNewRound() {
         super.startNewRound();
 
-        int maxVal = optionButtons.size();
         Random rand = new Random();
-        int correctVal = rand.nextInt(maxVal);
+        int correctIndex = rand.nextInt(optionButtons.size());
         // nextInt(100) yields 0 to 99, so the weight shown is at most 99.
         int weight = rand.nextInt((int)maxValue);
-        Button btnOption = (Button)optionButtons.get(correctVal);
+        Button btnOption = (Button)optionButtons.get(correctIndex);
         correctButton = btnOption;
         correctButton.setText(Integer.toString(weight));
         meter.setValue(handName, weight);
